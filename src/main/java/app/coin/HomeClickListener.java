@@ -1,0 +1,124 @@
+package app.coin;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.a0_2;
+import androidx.fragment.app.m0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.list.QuestionAdapter;
+import app.widget.BottomSheetContent;
+
+import com.app.caferubika.R;
+import com.app.caferubika.activities.FreeCoinActivity;
+import com.app.caferubika.activities.LoginActivity;
+import com.app.caferubika.activities.TrackOrdersActivity;
+import com.app.caferubika.activities.TransferActivity;
+
+/**
+ * One listener serves all home buttons. Action codes 0 to 5 pick a branch, and any other code
+ * opens support.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final HomeFragment owner;
+    public final int action;
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            // This opens login and finishes the host activity, so going back does not return here.
+            case 0:
+                owner.N(new Intent(owner.g(), LoginActivity.class));
+                owner.g().overridePendingTransition(R.anim.enter, R.anim.exit);
+                owner.g().finish();
+                break;
+            case 1:
+                owner.N(new Intent(owner.g(), FreeCoinActivity.class));
+                break;
+            case 2:
+                owner.N(new Intent(owner.g(), TrackOrdersActivity.class));
+                break;
+            case 3:
+                // Gift-code dialog. The enter button gets a DialogClickListener with code 1, which
+                // holds the input field and the dialog.
+                Dialog giftDialog = new Dialog(owner.j());
+                giftDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                giftDialog.setContentView(R.layout.gift_code_dialog);
+                giftDialog.setCancelable(true);
+
+                Window window = giftDialog.getWindow();
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+                a0_2 codeEditText = giftDialog.findViewById(R.id.code_edt);
+                giftDialog.findViewById(R.id.enter_code_bt).setOnClickListener(new DialogClickListener(owner, codeEditText, giftDialog, 1));
+
+                giftDialog.show();
+                break;
+            case 4:
+                owner.N(new Intent(owner.g(), TransferActivity.class));
+                break;
+            case 5:
+                String url = null, notInstalledText = null;
+                // For an unknown channel type, url and notInstalledText stay null and the catch
+                // below runs.
+                switch (owner.prefs.getConfig().getChannelType()) {
+                    case "telegram":
+                        url = "tg://resolve?domain=" + owner.prefs.getConfig().getTelegramId();
+                        notInstalledText = "ابتدا می بایست تلگرام را بر روی گوشی خود نصب نمایید";
+                        break;
+                    case "instagram":
+                        url = "instagram://user?username=" + owner.prefs.getConfig().getInstagramId();
+                        notInstalledText = "ابتدا می بایست اینستاگرام را بر روی گوشی خود نصب نمایید";
+                        break;
+                    case "rubika":
+                        url = "rubika://l.rubika.ir/" + owner.prefs.getConfig().getRubikaId();
+                        notInstalledText = "ابتدا می بایست روبیکا را بر روی گوشی خود نصب نمایید";
+                        break;
+                }
+
+                // If no installed app handles the scheme, starting the activity throws. The catch
+                // then shows that channel's not-installed message.
+                try{
+                    Uri uri = Uri.parse(url);
+                    owner.N(new Intent(Intent.ACTION_VIEW, uri));
+                }catch(Exception e){
+                    owner.showMessage(notInstalledText);
+                }
+                break;
+            default:
+                // With entries in owner.accounts, they are shown in a cancelable bottom sheet.
+                // Otherwise the user is asked to send questions to support.
+                if (owner.accounts.size() > 0) {
+                    androidx.fragment.app.n_2 bottomSheetContent = new BottomSheetContent(new QuestionAdapter(owner.accounts), new LinearLayoutManager(owner.g()));
+
+                    // Make the sheet cancelable, then add it through a fragment transaction
+                    bottomSheetContent.f0 = true;
+                    Dialog sheetDialog = bottomSheetContent.k0;
+                    if (sheetDialog != null) {
+                        sheetDialog.setCancelable(true);
+                    }
+                    m0_2 fm = owner.g().k();
+                    bottomSheetContent.m0 = false;
+                    bottomSheetContent.n0 = true;
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                    transaction.e(0, bottomSheetContent, "", 1);
+                    transaction.d(false);
+                } else {
+                    owner.showMessage("لطفا سوالات خود را به پشتیبانی ارسال نمایید");
+                }
+                break;
+        }
+    }
+
+    public HomeClickListener(HomeFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,100 @@
+package app.coin;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import androidx.appcompat.widget.i1_2;
+
+import com.app.caferubika.MainActivity;
+import com.app.caferubika.R;
+import com.app.caferubika.models.PaymentResult;
+
+import app.core.AccountDb;
+import app.listeners.DialogActionListener;
+import app.listeners.DialogDismissListener;
+import app.ui.click.SwitchClickListener;
+import app.ui.click.TaggedClickListener;
+import billing.core.OrderCallback;
+import app.network.StringCallback;
+import app.api.ApiClient;
+import app.json.JsonMapper;
+
+/**
+ * Handles the server's reply to verifyPurchase for one order. The order is kept so a retry can
+ * resend it.
+ */
+public final class PaymentCallback implements StringCallback {
+    public final ShopFragment fragment;
+    public final OrderCallback order;
+
+    public PaymentCallback(ShopFragment fragment, OrderCallback paymentInfo) {
+        this.fragment = fragment;
+        this.order = paymentInfo;
+    }
+
+    @Override
+    public final void onSuccess(String s) {
+        ShopFragment fragment = this.fragment;
+        fragment.dismissProgress();
+        // Runs before the reply is parsed, so a parse failure below does not skip it.
+        fragment.billingClient.d(order, fragment.paymentListener);
+        PaymentResult result = new JsonMapper().parse(PaymentResult.class, s);
+        Dialog dialog = new Dialog(fragment.j());
+        // Feature 1 is Window.FEATURE_NO_TITLE and must precede setContentView. Being
+        // non-cancelable, the dialog closes only through close_bt.
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.payment_dialog);
+        Window window = dialog.getWindow();
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The transparent background
+        // leaves drawing to the layout.
+        window.setLayout(-1, -2);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+
+        // Only "follow" and "public" get a label. Other types keep the layout's default text.
+        if (result.getPayment().getType().equals("follow")) {
+            ((i1_2) dialog.findViewById(R.id.type_tv)).setText("فالور");
+        } else if (result.getPayment().getType().equals("public")) {
+            ((i1_2) dialog.findViewById(R.id.type_tv)).setText("عمومی");
+        }
+
+        // Market types 1 and 2 have their own labels. Any other value, including 0, gets the third
+        // label.
+        if (result.getPayment().getMarketType() == 1) {
+            ((i1_2) dialog.findViewById(R.id.market_type_tv)).setText("از طریق کافه بازار");
+        } else if (result.getPayment().getMarketType() == 2) {
+            ((i1_2) dialog.findViewById(R.id.market_type_tv)).setText("از طریق مایکت");
+        } else {
+            ((i1_2) dialog.findViewById(R.id.market_type_tv)).setText("از طریق زرین پال");
+        }
+
+        ((i1_2) dialog.findViewById(R.id.coin_tv)).setText(String.valueOf(result.getPayment().getCoin()));
+        ((i1_2) dialog.findViewById(R.id.price_tv)).setText(ApiClient.formatPrice(result.getPayment().getPrice()));
+        ((i1_2) dialog.findViewById(R.id.order_id_tv)).setText(result.getPayment().getOrderId());
+        ((i1_2) dialog.findViewById(R.id.date_tv)).setText(result.getPayment().getDate());
+        dialog.findViewById(R.id.close_bt).setOnClickListener(new DialogDismissListener(dialog, 5));
+        dialog.show();
+
+        // The host must be MainActivity, or the cast below throws ClassCastException.
+        AccountDb.getInstance().updateCoins(result.getUser());
+        ((MainActivity) fragment.g()).refreshFragments();
+    }
+
+    @Override
+    public final void onError(String s) {
+        ShopFragment fragment = this.fragment;
+        fragment.dismissProgress();
+        // "login_required" offers re-login, "server_connection" offers a retry with the same
+        // order, and any other string is shown verbatim as a toast.
+        if (s.equals("login_required")) {
+            fragment.showNoticeDialog(fragment.q(R.string.error), fragment.q(R.string.login_required), null, fragment.q(R.string.re_login), fragment.q(R.string.close), new SwitchClickListener(10, this), null, false);
+        } else {
+            if (s.equals("server_connection")) {
+                fragment.showNoticeDialog(fragment.q(R.string.error), fragment.q(R.string.server_error), null, fragment.q(R.string.retry), fragment.q(R.string.close), new TaggedClickListener(this, 6, order), new DialogActionListener(17), true);
+                return;
+            }
+            fragment.showToast(s);
+        }
+    }
+}

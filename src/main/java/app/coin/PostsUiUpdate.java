@@ -1,0 +1,116 @@
+package app.coin;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.app.caferubika.models.Result;
+import com.app.caferubika.models.RubikaPost;
+
+import app.ui.list.MultiViewAdapter;
+import app.widget.BottomSheetContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs on the UI thread. kind 0 appends a page to the fragment's list. Any other kind shows a
+ * looked-up user's posts in a bottom sheet.
+ */
+public final class PostsUiUpdate implements Runnable {
+    public final int kind;
+    public final OrderFragment fragment;
+    public final Result result;
+    public final List posts;
+
+    public PostsUiUpdate(OrderFragment fragment, Result result, ArrayList posts, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.result = result;
+        this.posts = posts;
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        List posts = this.posts;
+        Result result = this.result;
+        OrderFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = OrderFragment.START_PAGE;
+                fragment.getClass();
+                // Same display as OrderUiUpdate step 0, but the append happens here on the UI
+                // thread. An "ok" page must be non-empty for lastPostId to be read.
+                if (result.getStatus().equals("ok")) {
+                    ArrayList postList = fragment.posts;
+                    postList.addAll(posts);
+                    fragment.lastPostId = ((RubikaPost) posts.get(posts.size() - 1)).getId();
+                    fragment.postsList.setAdapter(new MultiViewAdapter(postList, fragment, 1));
+                    if (fragment.postsList.getVisibility() == 8) {
+                        fragment.postsList.setVisibility(0);
+                    }
+
+                    if (fragment.hasMore) {
+                        if (fragment.getAllCard.getVisibility() == 8) {
+                            fragment.getAllCard.setVisibility(0);
+                        }
+                    } else {
+                        if (fragment.getAllCard.getVisibility() == 0) {
+                            fragment.getAllCard.setVisibility(8);
+                        }
+                    }
+
+                    fragment.loadingBar.setVisibility(8);
+                } else {
+                    fragment.loadingBar.setVisibility(8);
+                    fragment.postsList.setVisibility(8);
+                    fragment.noPostView.setVisibility(0);
+                    fragment.dismissProgress();
+                }
+                break;
+
+            default:
+                int i3 = OrderFragment.START_PAGE;
+                fragment.getClass();
+                if (result.getStatus().equals("ok")) {
+                    fragment.g();
+                    // The sheet lists only this response's posts, not fragment.posts, and the
+                    // sheet is kept in postsDialog for OrderFragment.onUserResult.
+                    MultiViewAdapter adapter = new MultiViewAdapter(posts, fragment, 2);
+                    LinearLayoutManager c = new LinearLayoutManager(fragment.g());
+                    BottomSheetContent content = new BottomSheetContent(adapter, c);
+                    fragment.postsDialog = content;
+                    content.f0 = true;
+                    Dialog dialog = content.k0;
+                    // The dialog may not exist yet, so only an existing one is made cancelable.
+                    if (dialog != null) {
+                        dialog.setCancelable(true);
+                    }
+                    androidx.fragment.app.n_2 sheet = fragment.postsDialog;
+                    m0_2 fm = fragment.g().k();
+                    sheet.m0 = false;
+                    sheet.n0 = true;
+                    fm.getClass();
+                    // The sheet is attached through a new transaction on fm, tagged with an empty
+                    // string.
+                    a_2 transaction = new a_2(fm);
+                    transaction.e(0, sheet, "", 1);
+                    transaction.d(false);
+                } else {
+                    // Only status "fail" with message "user not found" gets the specific toast.
+                    // Every other failure gets the generic one.
+                    if (result.getStatus().equals("fail") && result.getMessage().equals("user not found")) {
+                        fragment.showToast("حساب کاربری با این عنوان یافت نشد");
+                    } else {
+                        fragment.showToast("خطای نامشخص لطفا مجدد تلاش نمایید");
+                    }
+                }
+                // Progress is dismissed on both outcomes.
+                fragment.dismissProgress();
+                break;
+        }
+    }
+}

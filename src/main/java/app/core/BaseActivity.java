@@ -1,0 +1,158 @@
+package app.core;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.i1_2;
+
+import com.app.caferubika.R;
+
+import app.executor.CompatActivity;
+
+import app.listeners.DialogDismissListener;
+
+import app.ui.list.DialogButtonListener;
+
+import network.ApiClient;
+
+/**
+ * Base for screens. On creation it builds an API client for the current account and a preferences
+ * wrapper, and it offers toast, progress and notice-dialog helpers.
+ */
+public abstract class BaseActivity extends CompatActivity {
+
+    public Dialog progressDialog;
+
+    public ApiClient api;
+
+    public PrefsStore prefs;
+
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Set after super.onCreate, so subclasses can read api and prefs only once their own super
+        // call returns. If no account row matches the stored key, the auth passed here is the
+        // empty value that getCurrentAccount sets.
+        api = new ApiClient(
+                AccountDb.getInstance().getCurrentAccount().getAuth()
+        );
+        prefs = new PrefsStore();
+    }
+
+    public final void showToast(String text) {
+        LayoutInflater inflater = getLayoutInflater();
+
+        View layout = inflater.inflate(R.layout.toast_layout, findViewById(R.id.toast_layout));
+        i1_2 textView = layout.findViewById(R.id.toastText);
+        textView.setText(text);
+
+        Toast toast = new Toast(this);
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setView(layout);
+        toast.show();
+    }
+
+    public final void showProgress() {
+        // Closes any dialog still on screen before replacing the field. Otherwise the old dialog
+        // would lose its only reference and never be closed.
+        dismissProgress();
+        progressDialog = new Dialog(this);
+        // Not cancelable, so back or outside taps cannot close it; only dismissProgress does.
+        progressDialog.setCancelable(false);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.progress_dialog);
+        Window window = progressDialog.getWindow();
+        // -1 is MATCH_PARENT on both axes. The transparent background lets the layout draw its own
+        // frame.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.show();
+    }
+
+    public final void dismissProgress() {
+        // Does nothing before the first showProgress.
+        if (progressDialog != null)
+            progressDialog.cancel();
+    }
+
+    public final void showNoticeDialog(
+            String title, String description, String imageUrl, String b_1Title,
+            String b_2Title, View.OnClickListener onClick_1Listener,
+            View.OnClickListener onClick_2Listener, boolean cancelable
+    ) {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.notice_dialog);
+        dialog.setCancelable(cancelable);
+
+        Window window = dialog.getWindow();
+        // Full width, with height wrapping the content (-2 is WRAP_CONTENT).
+        window.setLayout(-1, -2);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+
+        // The image card is only made visible when a URL is given.
+        if (imageUrl != null) {
+            ImageView noticeImage = dialog.findViewById(R.id.noticeImage);
+
+            com.bumptech.glide.b_2.b(this)
+                    .g(this)
+                    .n(imageUrl)
+                    .x(noticeImage);
+            dialog
+                    .findViewById(R.id.cardImage)
+                    .setVisibility(View.VISIBLE);
+        }
+
+        // A null title hides the title view instead of showing blank text.
+        if (title != null) {
+            i1_2 noticeTitle = dialog.findViewById(R.id.noticeTitle);
+            noticeTitle.setText(title);
+        } else {
+            View noticeTitle = dialog.findViewById(R.id.noticeTitle);
+            noticeTitle.setVisibility(View.GONE);
+        }
+
+        i1_2 noticeDescription = dialog
+                .findViewById(R.id.noticeDescription);
+        noticeDescription.setText(description);
+
+        i1_2 noticeSubmit = dialog.findViewById(R.id.noticeSubmit);
+
+        noticeSubmit.setText(b_1Title);
+
+        // The second button's card is only made visible when that button has a title.
+        if (b_2Title != null) {
+            i1_2 noticeClose = dialog.findViewById(R.id.noticeClose);
+            noticeClose.setText(b_2Title);
+            dialog.findViewById(R.id.closeCard).setVisibility(View.VISIBLE);
+        }
+
+        dialog.findViewById(R.id.noticeSubmit).setOnClickListener(
+                new DialogButtonListener(dialog, onClick_1Listener, 2)
+        );
+
+        // With no second listener, a tap on the close card only dismisses the dialog, and
+        // noticeClose gets no listener.
+        if (onClick_2Listener != null) {
+            dialog.findViewById(R.id.noticeClose).setOnClickListener(
+                    new DialogButtonListener(dialog, onClick_2Listener, 3)
+            );
+        } else {
+            dialog.findViewById(R.id.closeCard).setOnClickListener(
+                    new DialogDismissListener(dialog, 2)
+            );
+        }
+
+        dialog.show();
+    }
+}

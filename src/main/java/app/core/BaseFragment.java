@@ -1,0 +1,144 @@
+package app.core;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.i1_2;
+import androidx.fragment.app.s_2;
+
+import com.app.caferubika.R;
+
+import app.listeners.DialogDismissListener;
+
+import app.ui.list.DialogButtonListener;
+
+import network.ApiClient;
+
+/**
+ * Fragment counterpart of BaseActivity, with the same api and prefs fields and the same dialog and
+ * toast helpers.
+ */
+public class BaseFragment extends s_2 {
+
+    public Dialog progressDialog;
+
+    public ApiClient api;
+
+    public PrefsStore prefs;
+
+    public static final int DEFAULT_CODE = 0;
+
+    @Override
+    public final void u(Bundle savedInstanceState) {
+        // api and prefs are set after the super call, in the same order as BaseActivity.onCreate.
+        super.u(savedInstanceState);
+        api = new ApiClient(
+                AccountDb.getInstance().getCurrentAccount().getAuth()
+        );
+        prefs = new PrefsStore();
+    }
+
+    public final void showToast(String text) {
+        // Use the cached layout inflater, creating it on first use
+        LayoutInflater inflater = Q;
+        if (inflater == null) {
+            inflater = z(null);
+            Q = inflater;
+        }
+
+        View layout = inflater.inflate(R.layout.toast_layout, g().findViewById(R.id.toast_layout));
+        i1_2 textView = layout.findViewById(R.id.toastText);
+        textView.setText(text);
+
+        Toast toast = new Toast(g());
+        toast.setGravity(Gravity.BOTTOM, 0, 0);
+        toast.setDuration(Toast.LENGTH_LONG);
+        toast.setView(layout);
+        toast.show();
+    }
+
+    public final void showProgress() {
+        // Closes the previous dialog first, so the field never drops an open one.
+        dismissProgress();
+        progressDialog = new Dialog(g());
+        // Only dismissProgress can close it; back and outside taps are ignored.
+        progressDialog.setCancelable(false);
+        progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        progressDialog.setContentView(R.layout.progress_dialog);
+        Window window = progressDialog.getWindow();
+        // -1 fills the screen in both directions. The transparent background leaves the frame to
+        // the layout.
+        window.setLayout(-1, -1);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.show();
+    }
+
+    public final void dismissProgress() {
+        // Does nothing before the first showProgress.
+        if (progressDialog != null)
+            progressDialog.cancel();
+    }
+
+    public final void showNoticeDialog(
+            String title, String description, String imageUrl, String b_1Title,
+            String b_2Title, View.OnClickListener onClick_1Listener,
+            View.OnClickListener onClick_2Listener, boolean cancelable
+    ) {
+        final Dialog dialog = new Dialog(g());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.notice_dialog);
+        dialog.setCancelable(cancelable);
+
+        Window window = dialog.getWindow();
+        // Full width; height wraps the content.
+        window.setLayout(-1, -2);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+
+        // A null title removes the title view instead of leaving an empty line.
+        if (title != null) {
+            i1_2 noticeTitle = dialog.findViewById(R.id.noticeTitle);
+            noticeTitle.setText(title);
+        } else {
+            View noticeTitle = dialog.findViewById(R.id.noticeTitle);
+            noticeTitle.setVisibility(View.GONE);
+        }
+
+        i1_2 noticeDescription = dialog
+                .findViewById(R.id.noticeDescription);
+        noticeDescription.setText(description);
+
+        i1_2 noticeSubmit = dialog.findViewById(R.id.noticeSubmit);
+
+        noticeSubmit.setText(b_1Title);
+
+        // The second button's card is only made visible when that button has a title.
+        if (b_2Title != null) {
+            i1_2 noticeClose = dialog.findViewById(R.id.noticeClose);
+            noticeClose.setText(b_2Title);
+            dialog.findViewById(R.id.closeCard).setVisibility(View.VISIBLE);
+        }
+
+        dialog.findViewById(R.id.noticeSubmit).setOnClickListener(
+                new DialogButtonListener(dialog, onClick_1Listener, 4)
+        );
+
+        // Without a second listener, the close card only dismisses the dialog.
+        if (onClick_2Listener != null) {
+            dialog.findViewById(R.id.noticeClose).setOnClickListener(
+                    new DialogButtonListener(dialog, onClick_2Listener, 5)
+            );
+        } else {
+            dialog.findViewById(R.id.closeCard).setOnClickListener(
+                    new DialogDismissListener(dialog, 3)
+            );
+        }
+
+        dialog.show();
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import com.app.caferubika.models.Result;
+
+import app.result.ResultListener;
+
+/**
+ * Moves a Result onto the splash activity's UI thread. The kinds differ only in which retry kind
+ * the runnable attaches on failure.
+ */
+public final class ResultCallback  implements ResultListener {
+    public final int kind;
+    public final SplashCallback owner;
+
+    @Override
+    public final void onResult(Result result) {
+        switch (this.kind){
+            case 0:
+                // getClass fails fast with NullPointerException when owner is null.
+                owner.getClass();
+                ResultRunnable resultRunnable = new ResultRunnable(owner,result,0);
+                owner.activity.runOnUiThread(resultRunnable);
+                break;
+            default:
+                owner.getClass();
+                resultRunnable = new ResultRunnable(owner,result,1);
+                owner.activity.runOnUiThread(resultRunnable);
+                break;
+        }
+
+    }
+
+
+    public ResultCallback(SplashCallback owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+
+    }
+}

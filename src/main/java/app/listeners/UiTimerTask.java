@@ -1,0 +1,21 @@
+package app.listeners;
+
+import com.app.caferubika.activities.LoginActivity;
+
+import java.util.TimerTask;
+
+public final class UiTimerTask extends TimerTask {
+    public final LoginActivity activity;
+    public UiTimerTask(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * TimerTask runs off the main thread, so the work is posted to the UI thread.
+     */
+    @Override
+    public void run() {
+        Runnable uiRunnable = new androidx.activity.b_2(4, this);
+        activity.runOnUiThread(uiRunnable);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.list;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.i1_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.caferubika.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Looks up the views of one R.layout.accounts row once, so binding does not search the view tree
+ * again. tick marks the account currently in use.
+ */
+public final class AccountViewHolder extends RecyclerView.ViewHolder
+{
+    public final CircleImageView profileImage;
+
+    public final i1_2 username;
+
+    public final LinearLayout selectLayout;
+
+    public final CardView tick;
+
+    public AccountViewHolder(View itemView)
+    {
+        super(itemView);
+
+        profileImage = (CircleImageView) itemView.findViewById(R.id.profile_iv);
+        username = (i1_2) itemView.findViewById(R.id.username_tv);
+        selectLayout = (LinearLayout) itemView.findViewById(R.id.select_layout);
+        tick = (CardView) itemView.findViewById(R.id.tick);
+    }
+}

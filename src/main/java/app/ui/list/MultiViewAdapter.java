@@ -1,0 +1,153 @@
+package app.ui.list;
+
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.i1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.g0_2;
+
+import com.app.caferubika.R;
+import com.app.caferubika.models.MyProfiles;
+import com.app.caferubika.models.RubikaPost;
+import com.app.caferubika.models.RubikaUser;
+import com.bumptech.glide.Glide;
+
+import app.coin.OrderFragment;
+import app.listeners.ItemActionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter whose row layout, holder class and binding are all picked by viewType, so every row in
+ * one instance has the same kind.
+ */
+public final class MultiViewAdapter extends g0_2 {
+    // 0: own accounts, 1: posts, otherwise: searched users
+    public final int viewType;
+    public final List items;
+    /**
+     * For viewType 0 this is the list that collects selected accounts. For the other types it
+     * holds the OrderFragment, which ItemClickListener casts to ProfileCallbacks or
+     * ListResultListener.
+     */
+    public final Object extra;
+
+    /**
+     * Accounts constructor: viewType 0, with a fresh list as extra.
+     */
+    public MultiViewAdapter(List items) {
+        super();
+        this.viewType = 0;
+        this.extra = new ArrayList();
+        this.items = items;
+    }
+
+    /**
+     * i is the viewType. extra is the fragment, which the click handlers for types 1 and 2 depend
+     * on.
+     */
+    public MultiViewAdapter(final List items, final OrderFragment orderFragment, int i) {
+        super();
+        this.viewType = i;
+        this.items = items;
+        this.extra = orderFragment;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void d(e1_2 viewHolder, int index) {
+        switch (this.viewType) {
+            case 0: {
+                final AccountViewHolder accountViewHolder = (AccountViewHolder)viewHolder;
+                // A selected account is appended to extra each time its row is bound.
+                if (((MyProfiles)this.items.get(index)).isSelected()) {
+                    ((List)this.extra).add((MyProfiles)this.items.get(index));
+                }
+                // Image strings of 10 characters or fewer count as no image and are not loaded.
+                if (((MyProfiles)this.items.get(index)).getProfileImage().length() > 10) {
+                    Glide.with(accountViewHolder.profileImage.getContext()).load(((MyProfiles)this.items.get(index)).getProfileImage()).into(accountViewHolder.profileImage);
+                }
+                accountViewHolder.usernameText.setText(((MyProfiles)this.items.get(index)).getUsername());
+                accountViewHolder.selectedMark.setVisibility(((MyProfiles)this.items.get(index)).isSelected() ? View.VISIBLE : View.GONE);
+                accountViewHolder.itemLayout.setOnClickListener(new ItemActionListener(index, 2, this, accountViewHolder));
+                break;
+            }
+            case 1: {
+                final PostViewHolder postViewHolder = (PostViewHolder)viewHolder;
+                String strConcat;
+                Glide.with(postViewHolder.postImage.getContext()).load(((RubikaPost)this.items.get(index)).getFullThumbnailUrl()).into(postViewHolder.postImage);
+                i1_2 likeCountText = postViewHolder.likeCountText;
+                // Counts above 1000 are shown in whole thousands by integer division: 2500 gives
+                // "2K", and exactly 1000 stays "1000".
+                if (((RubikaPost)this.items.get(index)).getLikeCount() > 1000) {
+                    strConcat = String.valueOf(((RubikaPost)this.items.get(index)).getLikeCount() / 1000) + "K";
+                } else {
+                    strConcat = String.valueOf(((RubikaPost)this.items.get(index)).getLikeCount());
+                }
+                likeCountText.setText(strConcat);
+                i1_2 commentCountText = postViewHolder.commentCountText;
+                if (((RubikaPost)this.items.get(index)).getCommentCount() > 1000) {
+                    strConcat = String.valueOf(((RubikaPost)this.items.get(index)).getCommentCount() / 1000) + "K";
+                } else {
+                    strConcat = String.valueOf(((RubikaPost)this.items.get(index)).getCommentCount());
+                }
+                commentCountText.setText(strConcat);
+                // Subtype 0 makes the click open the order dialog for this post.
+                postViewHolder.postCard.setOnClickListener(new ItemClickListener(this, index, 0));
+                break;
+            }
+            default: {
+                final UserViewHolder userViewHolder = (UserViewHolder)viewHolder;
+                if (((RubikaUser)this.items.get(index)).getProfileImage().length() > 10) {
+                    Glide.with(userViewHolder.profileImage).load(((RubikaUser)this.items.get(index)).getProfileImage()).into(userViewHolder.profileImage);
+                }
+                userViewHolder.usernameText.setText(((RubikaUser)this.items.get(index)).getUsername());
+                // Only an exact, case-sensitive "Public" takes the first branch. Every other
+                // status gets the red style.
+                if (((RubikaUser)this.items.get(index)).getProfileStatus().equals("Public")) {
+                    // Drawable.setTint exists from API 21 on. Older devices only get the label
+                    // text.
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        userViewHolder.statusLayout.getBackground().setTint(userViewHolder.statusLayout.getResources().getColor(R.color.green2));
+                    }
+                    userViewHolder.statusText.setText("\u0639\u0645\u0648\u0645\u06cc");
+                } else {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        userViewHolder.statusLayout.getBackground().setTint(userViewHolder.statusLayout.getResources().getColor(R.color.red2));
+                    }
+                    userViewHolder.statusText.setText("\u062e\u0635\u0648\u0635\u06cc");
+                }
+                // Subtype 2 hands the chosen user to extra as a ListResultListener.
+                userViewHolder.selectView.setOnClickListener(new ItemClickListener(this, index, 2));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final e1_2 e(RecyclerView recyclerView) {
+        switch (this.viewType) {
+            case 0:
+                return new AccountViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.login_account_item, recyclerView, false));
+            case 1:
+                return new PostViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.post_item, recyclerView, false));
+            default:
+                return new UserViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.search_user_item, recyclerView, false));
+        }
+    }
+}

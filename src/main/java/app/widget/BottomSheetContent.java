@@ -1,0 +1,58 @@
+package app.widget;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.g0_2;
+import androidx.recyclerview.widget.o0_2;
+
+import app.sheet.SheetFragment;
+
+/**
+ * A sheet that shows a RecyclerView with the layout manager and adapter supplied at construction.
+ */
+public final class BottomSheetContent extends SheetFragment
+{
+
+    public final o0_2 layoutManager;
+    public final g0_2 adapter;
+
+    public BottomSheetContent(g0_2 recyclerAdapter, LinearLayoutManager linearLayoutManager)
+    {
+        adapter = recyclerAdapter;
+        layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup)
+    {
+        View view = layoutinflater.inflate(com.app.caferubika.R.layout.bottom_recycler_dialog, viewgroup, false);
+        RecyclerView recyclerview = (RecyclerView)view.findViewById(com.app.caferubika.R.id.bottomDialog_rec);
+        // The same layout manager instance goes to every inflated view. A RecyclerView rejects a
+        // layout manager that is still attached to another one.
+        recyclerview.setLayoutManager(layoutManager);
+        recyclerview.setAdapter(adapter);
+        return view;
+    }
+
+    @Override
+    public final void clearDialogBackground(View view)
+    {
+        // The background is cleared on the parent, so view must already be attached.
+        View view2 = (View)view.getParent();
+        // Tint mode and tint list exist only from API 21. The plain background colour is cleared
+        // on every level.
+        if(Build.VERSION.SDK_INT >= 21)
+        {
+            view2.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
+            view2.setBackgroundTintList(ColorStateList.valueOf(0));
+        }
+        view2.setBackgroundColor(0);
+    }
+}

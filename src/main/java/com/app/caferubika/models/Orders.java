@@ -1,0 +1,103 @@
+package com.app.caferubika.models;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import api.ApiClient;
+
+public class Orders {
+
+    @w3.b_2("created_at")
+    private String created_at;
+    @w3.b_2("image_url")
+    private String image_url;
+    @w3.b_2(value = "is_special")
+    private boolean is_special;
+    @w3.b_2(value = "order_count")
+    private int order_count;
+    @w3.b_2("order_id")
+    private String order_id;
+    @w3.b_2(value = "order_receive")
+    private int order_receive;
+    @w3.b_2("order_type")
+    private String order_type;
+    @w3.b_2("order_value")
+    private String order_value;
+    @w3.b_2("post_id")
+    private String post_id;
+    @w3.b_2("profile_id")
+    private String profile_id;
+    @w3.b_2(value = "start_count")
+    private int start_count;
+    @w3.b_2("status")
+    private String status;
+    @w3.b_2("username")
+    private String username;
+
+    // Formats the date part of "yyyy-MM-dd <time>" and keeps the time part; falls back to the raw value.
+    public final String getCreatedAt() {
+        Date date = null;
+        if (this.created_at != null) {
+            // A new formatter is built on each call rather than shared, since SimpleDateFormat is
+            // not thread-safe.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+
+            try {
+                // Only the text before the first space is parsed. Lenient parsing rolls
+                // out-of-range month or day values over instead of failing.
+                date = format.parse(created_at.split(" ")[0]);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // When the date part parses, a second space-separated part must exist. On null or a failed
+        // parse, the raw value is returned unchanged.
+        return date != null ? ApiClient.formatDate(date) + ' ' + this.created_at.split(" ")[1] : this.created_at;
+    }
+
+    public final String getImageUrl() {
+        return image_url;
+    }
+
+    public final int getOrderCount() {
+        return order_count;
+    }
+
+    public final String getOrderId() {
+        return order_id;
+    }
+
+    public final int getOrderReceive() {
+        return order_receive;
+    }
+
+    public final String getOrderType() {
+        return order_type;
+    }
+
+    public final String getOrderValue() {
+        return order_value;
+    }
+
+    public final String getPostId() {
+        return post_id;
+    }
+
+    public final String getProfileId() {
+        return profile_id;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+
+    public final String getUsername() {
+        return username;
+    }
+
+    public final boolean getIsSpecial() {
+        return is_special;
+    }
+}

@@ -1,0 +1,82 @@
+package com.app.caferubika.models;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import api.ApiClient;
+
+public class PaymentResult {
+
+    @w3.b_2("payment")
+    private PaymentResult.Payment payment;
+    @w3.b_2("user")
+    private Account user;
+
+    public final Payment getPayment() {
+        return payment;
+    }
+
+    public final Account getUser() {
+        return user;
+    }
+
+    /**
+     * An inner, non-static class, so creating an instance needs an enclosing PaymentResult.
+     */
+    public class Payment {
+
+        @w3.b_2("coin")
+        private int coin;
+        @w3.b_2("create_at")
+        private String create_at;
+        @w3.b_2("market_type")
+        private int market_type;
+        @w3.b_2("order_id")
+        private String order_id;
+        @w3.b_2("price")
+        private int price;
+        @w3.b_2("sku")
+        private String sku;
+        @w3.b_2("type")
+        private String type;
+
+        public final int getCoin() {
+            return coin;
+        }
+
+        public final String getCreateAt() {
+            Date date = null;
+            if (this.create_at != null) {
+                // A fresh formatter per call keeps SimpleDateFormat, which is not thread-safe,
+                // from being shared.
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+
+                try {
+                    date = format.parse(create_at.split(" ")[0]);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Null or unparsable values come back unchanged, exactly as received.
+            return date != null ? ApiClient.formatDate(date) + ' ' + this.create_at.split(" ")[0] : this.create_at;
+        }
+
+        public final int getMarketType() {
+            return market_type;
+        }
+
+        public final String getOrderId() {
+            return order_id;
+        }
+
+        public final int getPrice() {
+            return price;
+        }
+
+        public final String getType() {
+            return type;
+        }
+    }
+}
