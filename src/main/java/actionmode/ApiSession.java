@@ -35,7 +35,7 @@ import app.core.AccountDb;
 import app.core.BaseActivity;
 import app.core.PrefsStore;
 
-import json.JsonMapper;
+import app.json.JsonMapper;
 
 import app.listeners.LoginResultCallback2;
 import app.listeners.ProfilesSyncClickListener;

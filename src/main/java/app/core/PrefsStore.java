@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.app.caferubika.base.Application;
 import com.app.caferubika.models.Splash;
 
-import json.JsonMapper;
+import app.json.JsonMapper;
 
 /**
  * Key-value access to the app's default shared preferences. Setters use apply, so writes are

@@ -23,7 +23,7 @@ import app.coin.OrderFragment;
 import app.coin.OrderTypeClickListener;
 import app.coin.ShopFragment;
 import app.listeners.DialogActionListener;
-import app.util.JsonMapper;
+import app.json.JsonMapper;
 
 /**
  * One click handler shared by several adapters. type decides which adapter class it casts to, so
