@@ -26,7 +26,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
         this.callback = callback;
         MenuModel menuBuilder = new MenuModel(contextView.getContext());
         // The default show-as-action value is set before the menu is handed out.
-        menuBuilder.defaultShowAsAction = 1;
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
         // Registering this wrapper routes menu updates and item clicks back through onMenuUpdate
         // and onMenuItemClick.
@@ -38,10 +38,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
         // Re-runs the prepare callback first, then refreshes the context view's popup only if one
         // exists.
         invalidate();
-        androidx.appcompat.widget.n_2 popup = this.contextView.i;
-        if (popup != null) {
-            popup.o();
-        }
+        this.contextView.showOverflowMenu();
     }
 
     @Override
@@ -104,7 +101,7 @@ public final class ActionModeWrapper extends ActionModeBase implements MenuCallb
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.x;
+        return this.contextView.isTitleOptional();
     }
 
     @Override

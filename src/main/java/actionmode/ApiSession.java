@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import androidx.emoji2.text.q_2;
 import androidx.emoji2.text.w_2;
 
-import api.ActivityHolder;
-import api.ApiCallback;
-import api.ApiRequest;
-import api.StringCallback;
+import app.handler.ActivityHolder;
+import app.net2.ListenerPair;
+import app.net2.HeaderedRequest;
+import app.net2.StringCallback;
 
 import app.buffer.BinaryReader;
 import buffer.TableView;
@@ -50,13 +50,13 @@ import menu.MenuItemWrapper;
 import menu.MenuModel;
 import menu.MenuWrapper;
 
-import menuitem.SupportItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 import messaging.MessageCallback;
 
 import policy.TimeoutPolicy;
 
-import pool.BaseSyncedList;
+import app.queue.BaseSyncedList;
 import pool.SyncSlot;
 
 import transition.TransitionCallback;
@@ -157,8 +157,8 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
     public final void requestApi(StringCallback stringCallback, String str) {
         // Both callbacks wrap the same StringCallback. The request targets the URL in secondary
         // and carries the JSON params in data.
-        ApiRequest thread = new ApiRequest(this, (String) this.secondary, (JSONObject) this.data, new ApiCallback(this, stringCallback), new ApiCallback(this, stringCallback), str);
-        thread.retryPolicy = new TimeoutPolicy(60000);
+        HeaderedRequest thread = new HeaderedRequest(this, (String) this.secondary, (JSONObject) this.data, new ListenerPair(this, stringCallback), new ListenerPair(this, stringCallback), str);
+        thread.setRetryPolicy(new TimeoutPolicy(60000));
         Context applicationContext = ((Activity) this.cache).getApplicationContext();
         ActivityHolder holder;
         // Creates the shared holder once under a class lock, from the application context so it is
@@ -262,7 +262,20 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
     @Override
     public final boolean onActionItemClicked2(ActionModeBase actionModeBase, MenuItem menuItem) {
         // Item wrappers are not cached; a new one is made on every click.
-        return ((ActionMode.Callback) this.primary).onActionItemClicked(wrapActionMode(actionModeBase), new MenuItemWrapper((Context) this.secondary, (SupportItem) menuItem));
+        return ((ActionMode.Callback) this.primary).onActionItemClicked(wrapActionMode(actionModeBase), new MenuItemWrapper((Context) this.secondary, (SupportMenuItem) menuItem));
+    }
+
+    /**
+     * The service's answer to the login: the accounts it gives are stored (parseAccounts).
+     */
+    @Override
+    public final void onSuccess(String jsonString) {
+        parseAccounts(jsonString);
+    }
+
+    @Override
+    public final void onError(String error) {
+        showError(error);
     }
 
     public final void putParam(String key, String value) {
@@ -273,7 +286,6 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
         }
     }
 
-    @Override
     public final void parseAccounts(String str) {
         // A JSONException stops the loop. Accounts already stored stay stored, and no navigation
         // happens.
@@ -326,7 +338,6 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
         ((androidx.fragment.app.g_2) this.cache).b();
     }
 
-    @Override
     public final void showError(String str) {
         BaseActivity activity;
         String string;

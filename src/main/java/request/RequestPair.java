@@ -2,7 +2,7 @@ package request;
 
 import androidx.appcompat.widget.x_2;
 
-import http.Response;
+import app.http.Response;
 
 public final class RequestPair {
     public final x_2 request;

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.a0_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.list.QuestionAdapter;
@@ -68,17 +70,17 @@ public final class HomeClickListener implements View.OnClickListener {
                 String url = null, notInstalledText = null;
                 // For an unknown channel type, url and notInstalledText stay null and the catch
                 // below runs.
-                switch (owner.prefs.getConfig().getChannelType()) {
+                switch (owner.prefs.getSettings().getChannelType()) {
                     case "telegram":
-                        url = "tg://resolve?domain=" + owner.prefs.getConfig().getTelegramId();
+                        url = "tg://resolve?domain=" + owner.prefs.getSettings().getTelegramId();
                         notInstalledText = "ابتدا می بایست تلگرام را بر روی گوشی خود نصب نمایید";
                         break;
                     case "instagram":
-                        url = "instagram://user?username=" + owner.prefs.getConfig().getInstagramId();
+                        url = "instagram://user?username=" + owner.prefs.getSettings().getInstagramId();
                         notInstalledText = "ابتدا می بایست اینستاگرام را بر روی گوشی خود نصب نمایید";
                         break;
                     case "rubika":
-                        url = "rubika://l.rubika.ir/" + owner.prefs.getConfig().getRubikaId();
+                        url = "rubika://l.rubika.ir/" + owner.prefs.getSettings().getRubikaId();
                         notInstalledText = "ابتدا می بایست روبیکا را بر روی گوشی خود نصب نمایید";
                         break;
                 }
@@ -89,29 +91,27 @@ public final class HomeClickListener implements View.OnClickListener {
                     Uri uri = Uri.parse(url);
                     owner.N(new Intent(Intent.ACTION_VIEW, uri));
                 }catch(Exception e){
-                    owner.showMessage(notInstalledText);
+                    owner.showToast(notInstalledText);
                 }
                 break;
             default:
                 // With entries in owner.accounts, they are shown in a cancelable bottom sheet.
                 // Otherwise the user is asked to send questions to support.
                 if (owner.accounts.size() > 0) {
-                    androidx.fragment.app.n_2 bottomSheetContent = new BottomSheetContent(new QuestionAdapter(owner.accounts), new LinearLayoutManager(owner.g()));
+                    DialogFragment bottomSheetContent = new BottomSheetContent(new QuestionAdapter(owner.accounts), new LinearLayoutManager(owner.g()));
 
                     // Make the sheet cancelable, then add it through a fragment transaction
-                    bottomSheetContent.f0 = true;
-                    Dialog sheetDialog = bottomSheetContent.k0;
+                    bottomSheetContent.setCancelable(true);
+                    Dialog sheetDialog = bottomSheetContent.getDialog();
                     if (sheetDialog != null) {
                         sheetDialog.setCancelable(true);
                     }
-                    m0_2 fm = owner.g().k();
-                    bottomSheetContent.m0 = false;
-                    bottomSheetContent.n0 = true;
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-                    transaction.e(0, bottomSheetContent, "", 1);
-                    transaction.d(false);
+                    FragmentManager fm = owner.g().getSupportFragmentManager();
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.add(bottomSheetContent, "");
+                    transaction.commit();
                 } else {
-                    owner.showMessage("لطفا سوالات خود را به پشتیبانی ارسال نمایید");
+                    owner.showToast("لطفا سوالات خود را به پشتیبانی ارسال نمایید");
                 }
                 break;
         }

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import app.net.ApiClient;
+import app.api.ApiClient;
 
 /**
  * Home screen with balances, profile stats and action buttons. accounts starts empty, and the
@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        I = true;
+        super.onResume();
         // Balances are read again on every resume, so changes made on other screens show when
         // returning.
         followCoinText.setText(String.valueOf(AccountDb.getInstance().getCurrentAccount().getFollowCoin()));
@@ -65,14 +65,14 @@ public class HomeFragment extends BaseFragment {
 
         // The button is hidden only when the count is strictly above the maximum. With a max of 3,
         // three accounts keep it visible and four hide it.
-        if (AccountDb.getInstance().getAllAccounts().size() > prefs.getConfig().getMaxAccounts()) {
+        if (AccountDb.getInstance().getAllAccounts().size() > prefs.getSettings().getLimitAccount()) {
             addAccountButton.setVisibility(View.GONE);
         }
 
         // A photo URL of 10 characters or fewer is treated as missing, so the layout's own image
         // stays.
         if (account.getFullPhotoUrl().length() > 10) {
-            com.bumptech.glide.b_2.e(Application.context).n(account.getFullPhotoUrl()).x((ImageView) view.findViewById(R.id.iv_profile));
+            com.bumptech.glide.Glide.with(Application.context).load(account.getFullPhotoUrl()).into((ImageView) view.findViewById(R.id.iv_profile));
         }
 
         ((i1_2) view.findViewById(R.id.follower_count_tv)).setText(account.getFollowerCount());
@@ -82,11 +82,11 @@ public class HomeFragment extends BaseFragment {
 
         followCoinText.setText(String.valueOf(account.getFollowCoin()));
         publicCoinText.setText(String.valueOf(account.getPublicCoin()));
-        ((i1_2) view.findViewById(R.id.channel_iv)).setText(Application.channel.getTitle());
+        ((i1_2) view.findViewById(R.id.channel_iv)).setText(Application.appStrings.getJoinChannelBt());
 
         // The channel button is hidden only when all three ids are empty. The click handler
         // chooses its target by getChannelType, not by which id is set.
-        if (prefs.getConfig().getTelegramId().length() == 0 && prefs.getConfig().getInstagramId().length() == 0 && prefs.getConfig().getRubikaId().length() == 0) {
+        if (prefs.getSettings().getTelegramId().length() == 0 && prefs.getSettings().getInstagramId().length() == 0 && prefs.getSettings().getRubikaId().length() == 0) {
             view.findViewById(R.id.channel_bt).setVisibility(View.GONE);
         }
 

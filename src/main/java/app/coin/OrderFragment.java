@@ -22,12 +22,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.bottomsheet.ProgressDialog;
+import app.sheet.ProgressDialog;
 import app.core.AccountDb;
 import app.core.BaseFragment;
 import app.widget.BottomSheetContent;
-import app.callback.ListResultListener;
-import app.callback.ProfileCallbacks;
+import app.callbacks.ListResultListener;
+import app.callbacks.ProfileCallbacks;
 
 import java.util.ArrayList;
 
@@ -153,12 +153,12 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
     public final void onUserResult(Result result, RubikaUser user) {
         // Requires postsDialog to be set, which only PostsUiUpdate does, or this dereference
         // throws.
-        androidx.fragment.app.n_2 sheet = postsDialog;
-        Dialog dialog = sheet.k0;
+        androidx.fragment.app.DialogFragment sheet = postsDialog;
+        Dialog dialog = sheet.getDialog();
         if (dialog instanceof ProgressDialog) {
             boolean loading = ((ProgressDialog) dialog).getSheet().isLoading;
         }
-        sheet.O(false, false);
+        sheet.dismiss();
         showProgress();
         // kind 3 routes the reply through the default branch of OrderLoadCallback.onPostsResult.
         new x_2(Application.apiBase, prefs.getSessionId(), user.getId(), new OrderLoadCallback(this, 3), 3).d();

@@ -8,9 +8,9 @@ import app.executor.DispatchTask;
 
 import java.util.ArrayList;
 
-import app.callback.ListResultListener;
-import app.callback.ResultListener;
-import app.callback.UserListCallback;
+import app.callbacks.ListResultListener;
+import app.callbacks.ResultListener;
+import app.callbacks.UserListCallback;
 
 /**
  * One class serves several requests. kind picks how onPostsResult applies a page: 0 opens the

@@ -16,7 +16,7 @@ import app.listeners.DialogDismissListener;
 import app.ui.click.SwitchClickListener;
 import app.ui.click.TaggedClickListener;
 import billing.core.OrderCallback;
-import app.network.StringCallback;
+import app.net2.StringCallback;
 import app.api.ApiClient;
 import app.json.JsonMapper;
 
@@ -72,7 +72,7 @@ public final class PaymentCallback implements StringCallback {
         ((i1_2) dialog.findViewById(R.id.coin_tv)).setText(String.valueOf(result.getPayment().getCoin()));
         ((i1_2) dialog.findViewById(R.id.price_tv)).setText(ApiClient.formatPrice(result.getPayment().getPrice()));
         ((i1_2) dialog.findViewById(R.id.order_id_tv)).setText(result.getPayment().getOrderId());
-        ((i1_2) dialog.findViewById(R.id.date_tv)).setText(result.getPayment().getDate());
+        ((i1_2) dialog.findViewById(R.id.date_tv)).setText(result.getPayment().getCreateAt());
         dialog.findViewById(R.id.close_bt).setOnClickListener(new DialogDismissListener(dialog, 5));
         dialog.show();
 

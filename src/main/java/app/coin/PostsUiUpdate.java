@@ -2,8 +2,9 @@ package app.coin;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.caferubika.models.Result;
@@ -83,22 +84,20 @@ public final class PostsUiUpdate implements Runnable {
                     LinearLayoutManager c = new LinearLayoutManager(fragment.g());
                     BottomSheetContent content = new BottomSheetContent(adapter, c);
                     fragment.postsDialog = content;
-                    content.f0 = true;
-                    Dialog dialog = content.k0;
+                    content.setCancelable(true);
+                    Dialog dialog = content.getDialog();
                     // The dialog may not exist yet, so only an existing one is made cancelable.
                     if (dialog != null) {
                         dialog.setCancelable(true);
                     }
-                    androidx.fragment.app.n_2 sheet = fragment.postsDialog;
-                    m0_2 fm = fragment.g().k();
-                    sheet.m0 = false;
-                    sheet.n0 = true;
+                    DialogFragment sheet = fragment.postsDialog;
+                    FragmentManager fm = fragment.g().getSupportFragmentManager();
                     fm.getClass();
                     // The sheet is attached through a new transaction on fm, tagged with an empty
                     // string.
-                    a_2 transaction = new a_2(fm);
-                    transaction.e(0, sheet, "", 1);
-                    transaction.d(false);
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.add(sheet, "");
+                    transaction.commit();
                 } else {
                     // Only status "fail" with message "user not found" gets the specific toast.
                     // Every other failure gets the generic one.

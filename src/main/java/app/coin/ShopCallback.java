@@ -9,8 +9,8 @@ import androidx.emoji2.text.s_2;
 
 import app.inputcontent.InputDispatcher;
 import app.ui.list.ProductGroupAdapter;
-import app.ui.list.ShopItemAdapter;
-import app.network.StringCallback;
+import app.ui.list.DiscountProductAdapter;
+import app.net2.StringCallback;
 import app.json.JsonMapper;
 
 public final class ShopCallback implements StringCallback {
@@ -30,7 +30,7 @@ public final class ShopCallback implements StringCallback {
         fragment.loadingView.setVisibility(8);
         // A null section leaves its list without an adapter.
         if (shop.getSpecial() != null) {
-            fragment.specialProductsList.setAdapter(new ShopItemAdapter(shop.getSpecial(), fragment));
+            fragment.specialProductsList.setAdapter(new DiscountProductAdapter(shop.getSpecial(), fragment));
             fragment.specialProductsList.setVisibility(0);
         }
         if (shop.getProducts() != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.emoji2.text.s_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
@@ -19,7 +19,7 @@ import app.core.AccountDb;
 import app.core.BaseFragment;
 import billing.core.BillingService;
 import billing.core.OrderCallback;
-import app.callback.ShopLoadListener;
+import app.callbacks.ShopLoadListener;
 import app.api.ApiClient;
 
 public class ShopFragment extends BaseFragment implements ShopLoadListener {
@@ -56,6 +56,21 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
         apiCall.requestApi(new PaymentCallback(fragment, paymentInfo), fragment.prefs.getToken());
     }
 
+    /**
+     * Retry of a verification: sends the same order again.
+     */
+    public static void handleOrderCallback(ShopFragment fragment, OrderCallback paymentInfo) {
+        fragment.showProgress();
+        verifyPurchase(fragment, paymentInfo);
+    }
+
+    /**
+     * A tap on a special item buys it like a product of a group.
+     */
+    public final void onProductSelected(Shop.Products.Items item) {
+        launchPurchase(item);
+    }
+
     public final void launchPurchase(Shop.Products.Items item) {
         prefs.getClass();
 
@@ -63,7 +78,7 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
             // Stored before the flow starts so the result can be matched to this item.
             pendingProductId = item.getSku();
             s_2 billingClient = this.billingClient;
-            w_2 activity = g();
+            FragmentActivity activity = g();
             String sku = item.getSku();
             billingClient.a();
             billingClient.b("launchPurchaseFlow");
@@ -76,7 +91,7 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
     @Override
     public final void w() {
         // The billing client is released and nulled so later purchase callbacks return early.
-        I = true;
+        super.w();
         if (billingClient != null) {
             billingClient.f();
             billingClient = null;

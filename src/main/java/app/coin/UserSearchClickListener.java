@@ -43,7 +43,7 @@ public final class UserSearchClickListener implements View.OnClickListener {
                     owner.showProgress();
                     new x_2(Application.baseUrl, owner.searchInput.getText().toString(), owner.prefs.getSessionId(), new OrderLoadCallback(owner, 0), 2).d();
                 } else {
-                    owner.showMessage("لطفا نام کاربری را به صورت درست وارد نمایید");
+                    owner.showToast("لطفا نام کاربری را به صورت درست وارد نمایید");
                 }
                 break;
             default:

@@ -20,7 +20,7 @@ import app.listeners.DialogDismissListener;
 
 import app.ui.list.DialogButtonListener;
 
-import network.ApiClient;
+import app.api.ApiClient;
 
 /**
  * Base for screens. On creation it builds an API client for the current account and a preferences
@@ -104,10 +104,9 @@ public abstract class BaseActivity extends CompatActivity {
         if (imageUrl != null) {
             ImageView noticeImage = dialog.findViewById(R.id.noticeImage);
 
-            com.bumptech.glide.b_2.b(this)
-                    .g(this)
-                    .n(imageUrl)
-                    .x(noticeImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(imageUrl)
+                    .into(noticeImage);
             dialog
                     .findViewById(R.id.cardImage)
                     .setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import app.listeners.DialogDismissListener;
 
 import app.ui.list.DialogButtonListener;
 
-import network.ApiClient;
+import app.api.ApiClient;
 
 /**
  * Fragment counterpart of BaseActivity, with the same api and prefs fields and the same dialog and

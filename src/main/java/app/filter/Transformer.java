@@ -1,6 +1,6 @@
 package app.filter;
 
-import app.params.FilterParams;
+import app.api.FilterParams;
 
 import app.result.FilterResult;
 

@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
-import app.animation.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.billing.ProgressReporter;
-import app.billing.PurchaseResult;
+import billing.core.PurchaseResult;
 import app.coin.GetCoinFragment2;
 import app.coin.ShopCallback;
 import app.coin.ShopFragment;
@@ -21,7 +21,6 @@ import app.content.ViewDelivery;
 import app.executor.CallbackAdapter;
 import app.executor.DispatchTask;
 import app.input.CommitCallback;
-import app.result.ResultListener;
 
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.models.Result;
@@ -33,7 +32,7 @@ import geometry.InventoryObserver;
  * One callback object whose target is cast by use: kind 2 expects a FreeCoinActivity, any other
  * kind a ShopCallback. deliverResult expects a GetCoinFragment2 and commitInputContent a View.
  */
-public final class InputDispatcher implements ResultCallback, ResultListener, InventoryObserver, app.callback.ResultCallback, CommitCallback
+public final class InputDispatcher implements ResultCallback, InventoryObserver, CommitCallback
 {
 
  public final int kind;
@@ -45,7 +44,7 @@ public final class InputDispatcher implements ResultCallback, ResultListener, In
     }
     
 @Override
-public final void deliverResult(Result result){
+public final void onResult(Result result){
 GetCoinFragment2 fragment = (GetCoinFragment2) target;
         int target = GetCoinFragment2.INITIAL_INDEX;
     // runOnUiThread runs the task at once when already on the UI thread, and otherwise posts it
@@ -78,7 +77,7 @@ public final void onInventoryChanged(PurchaseResult result)
                 index = 1;
               if(index!=0) {
                 ShopFragment shopfragment = callback.fragment;
-                shopfragment.billingReady = true;
+                shopfragment.billingInitialized = true;
                 androidx.emoji2.text.s_2 billingClient = shopfragment.billingClient;
                 // The Handler binds to the calling thread's Looper, so the worker thread can post
                 // back to it. It throws if this thread has no Looper.
@@ -87,7 +86,7 @@ public final void onInventoryChanged(PurchaseResult result)
                 billingClient.b("queryInventory");
                 ((ProgressReporter) billingClient.c).report("refresh inventory");
                 // The inventory query runs on a new thread, not on the caller's.
-                new Thread(new androidx.fragment.app.e_2(billingClient, shopfragment.inventoryListener, handler)).start();
+                new Thread(new androidx.fragment.app.e_2(billingClient, shopfragment.shopListener, handler)).start();
                 break;
               }
               break;

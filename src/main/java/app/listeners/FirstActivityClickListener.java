@@ -34,7 +34,7 @@ public final class FirstActivityClickListener implements View.OnClickListener {
                 int j = FirstActivity.DEFAULT_VALUE;
                 // The confirm button is wired to DialogActionListener type 0.
                 activity.showNoticeDialog(activity.getString(R.string.privacy),
-                        Application.appConfig.getPrivacy(), null, activity.getString(R.string.confirm),
+                        Application.appStrings.getPrivacy(), null, activity.getString(R.string.confirm),
                         null, new DialogActionListener(0), null, false);
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.iab.OrderCallback;
+import billing.core.OrderCallback;
 import app.interfaces.ActionCallback;
 
 import com.app.caferubika.activities.FreeCoinActivity;

@@ -8,8 +8,8 @@ import com.app.caferubika.models.FreeCoinInfo;
 import app.core.AccountDb;
 import app.ui.click.SwitchClickListener;
 
-import app.orders.OrderCallback;
-import app.callback.StringCallback;
+import billing.core.OrderCallback;
+import app.net2.StringCallback;
 import app.json.JsonMapper;
 
 import org.json.JSONException;

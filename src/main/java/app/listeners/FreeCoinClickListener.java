@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.iab.BillingService;
+import billing.core.BillingService;
 import app.json.JsonMapper;
 
 import com.app.caferubika.R;
@@ -43,7 +43,7 @@ public final class FreeCoinClickListener implements View.OnClickListener {
                     return;
                 } else {
                     activity.showNoticeDialog(FreeCoinActivity.freeCoinInfo.getFreeLuckyMessage().getTitle(),
-                            FreeCoinActivity.freeCoinInfo.getFreeLuckyMessage().getMessage(), null,
+                            FreeCoinActivity.freeCoinInfo.getFreeLuckyMessage().getBody(), null,
                             activity.getString(R.string.understand), null,
                             new DialogActionListener(1), null, true);
                     return;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Color;
 
 import app.json.JsonMapper;
-import app.requests.StringCallback;
+import app.net2.StringCallback;
 
 import com.app.caferubika.R;
 import com.app.caferubika.activities.FreeCoinActivity;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import app.iab.OrderCallback;
+import billing.core.OrderCallback;
 
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.models.Shop;

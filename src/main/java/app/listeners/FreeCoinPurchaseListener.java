@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.iab.OrderCallback;
-import app.iab.PurchaseResult;
-import app.purchase.PurchaseListener;
+import billing.core.OrderCallback;
+import billing.core.PurchaseResult;
+import billing.listener.PurchaseListener;
 
 import com.app.caferubika.activities.FreeCoinActivity;
 

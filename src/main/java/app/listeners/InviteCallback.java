@@ -8,7 +8,7 @@ import com.app.caferubika.activities.InviteActivity;
 import com.app.caferubika.models.Account;
 
 import app.core.AccountDb;
-import app.callback.StringCallback;
+import app.net2.StringCallback;
 import app.json.JsonMapper;
 
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class InviteCallback implements StringCallback {
             // The local coin balance and the shared free-coin info are updated together.
             // FreeCoinActivity.freeCoinInfo must be non-null at this point.
             AccountDb.getInstance().updateCoins(userDataModel);
-            FreeCoinActivity.freeCoinInfo.getInvitations().setReferralUsed(Boolean.TRUE);
+            FreeCoinActivity.freeCoinInfo.getInvitations().setSubdivided(Boolean.TRUE);
             // Hides the referral entry card so a code cannot be submitted twice from this screen.
             activity.referralCardLayout.setVisibility(View.GONE);
             activity.beforeInviteLayout.setVisibility(View.VISIBLE);

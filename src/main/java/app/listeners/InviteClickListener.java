@@ -49,10 +49,10 @@ public final class InviteClickListener implements View.OnClickListener {
                         final ApiSession session = new ApiSession(activity, ApiClient.decode("c2V0SW52aXRhdGlvbi5waHA="));
                         // The code is encrypted with the decoded first entry of R.array.keys, then
                         // encoded again for the request.
-                        session.putParam("referral_code", ApiClient.encode(SessionUtils.encrypt(code, ApiClient.decode(activity.getResources().getStringArray(R.array.keys)[0]))));
+                        session.putParam("referral_code", ApiClient.encode(SessionUtils.encryptValue(code, ApiClient.decode(activity.getResources().getStringArray(R.array.keys)[0]))));
                         // The progress shown above is dismissed by InviteCallback on both success
                         // and error.
-                        session.requestApi(new InviteCallback(activity), activity.prefs.getAuthToken());
+                        session.requestApi(new InviteCallback(activity), activity.prefs.getToken());
                     } else activity.showToast("شما نمی توانید خود را به عنوان معرف ثبت نمایید");
                 } else activity.showToast("کد معرف را به صورت صحیح وارد نمایید");
                 break;

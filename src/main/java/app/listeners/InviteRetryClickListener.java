@@ -28,9 +28,9 @@ public final class InviteRetryClickListener implements View.OnClickListener {
                 InviteActivity activity = owner.activity;
                 // The stored login, token and account id are cleared before the splash restarts.
                 activity.prefs.setLoggedIn(false);
-                activity.prefs.setAuthToken(null);
-                activity.prefs.setAccountId(null);
-                AccountDb.getInstance().deleteAccount(activity.prefs.getAccountId());
+                activity.prefs.setToken(null);
+                activity.prefs.setUser(null);
+                AccountDb.getInstance().deleteAccount(activity.prefs.getPublicKey());
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();
                 break;

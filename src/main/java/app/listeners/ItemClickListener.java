@@ -9,7 +9,7 @@ import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.models.MyProfiles;
 import com.app.caferubika.models.Splash;
 
-import app.ui.list.AccountPickViewHolder;
+import app.ui.list.LoginAccountViewHolder;
 import app.ui.list.MultiViewAdapter;
 
 import app.json.JsonMapper;
@@ -87,7 +87,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             default:
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) target;
-                AccountPickViewHolder viewHolder = (AccountPickViewHolder) data;
+                LoginAccountViewHolder viewHolder = (LoginAccountViewHolder) data;
                 List items = multiViewAdapter.items;
                 // Default profiles can never be toggled.
                 if (!((MyProfiles) items.get(this.position)).getIsDefault()) {

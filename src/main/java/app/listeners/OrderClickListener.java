@@ -41,7 +41,7 @@ public final class OrderClickListener implements View.OnClickListener {
                     // Follow orders are checked against getBalance, while other types use
                     // getAvailableBalance. For example, currentCount 20 at unitPrice 5 needs at
                     // least 100 coins.
-                    if (activity.account.getBalance() >= activity.currentCount * activity.unitPrice) {
+                    if (activity.account.getFollowCoin() >= activity.currentCount * activity.unitPrice) {
                         // Confirming runs type 5, which submits the order.
                         activity.showNoticeDialog("تایید سفارش", "آیا از ثبت سفارش برای این حساب کاربری اطمینان دارید ؟",
                                 null, "ثبت سفارش", activity.getString(R.string.close), new OrderClickListener(activity, 5), null, false);
@@ -49,7 +49,7 @@ public final class OrderClickListener implements View.OnClickListener {
                         activity.showToast("مقدار سکه های شما برای سفارش کافی نمی باشد.");
                     }
                 }
-                else if (activity.account.getAvailableBalance() >= activity.currentCount * activity.unitPrice) {
+                else if (activity.account.getPublicCoin() >= activity.currentCount * activity.unitPrice) {
                     if (activity.orderType.equals("like")) {
                         // Confirming runs type 6, which submits the same way as type 5.
                         activity.showNoticeDialog("تایید سفارش", "آیا از ثبت سفارش برای این پست اطمینان دارید ؟",
@@ -117,7 +117,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 // one.
                 activity.recyclerView = dialog.findViewById(R.id.recyclerView);
                 activity.recyclerView.setAdapter(new CommentAdapter(activity.recyclerView, defaultComments, activity));
-                activity.recyclerView.b0(defaultItems.length);
+                activity.recyclerView.scrollToPosition(defaultItems.length);
 
                 // Submit only cancels the dialog through DialogDismissListener type 0.
                 dialog.findViewById(R.id.submit_bt).setOnClickListener(new DialogDismissListener(dialog, 0));

@@ -32,14 +32,14 @@ public final class ProfileListCallback implements ResultCallback {
             try {
                 ArrayList params = new ArrayList<>();
                 params.add(new StringPair("api_version", "0"));
-                params.add(new StringPair("auth", ApiClient.authToken));
+                params.add(new StringPair("auth", ApiClient.auth));
                 // If building the payload throws, data is not set here but the request below is
                 // still sent.
-                session.data = String.valueOf(ApiClient.createPayload(params, null,
+                session.cache = String.valueOf(ApiClient.buildRequest(params, null,
                         new JSONObject().put("equal", false).put("limit", 10).put("sort", "FromMax"), "getProfileList"));
             } catch (JSONException e) {
             }
-            new ApiRequest((String) session.url, (String) session.data, new ApiResponseHandler(3, session)).send();
+            new ApiRequest((String) session.primary, (String) session.cache, new ApiResponseHandler(3, session)).send();
         } else {
             // A failed server-info step shows error type 1, whose retry runs RetryLoginRunnable
             // with mode 2.

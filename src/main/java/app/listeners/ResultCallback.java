@@ -2,13 +2,11 @@ package app.listeners;
 
 import com.app.caferubika.models.Result;
 
-import app.result.ResultListener;
-
 /**
  * Moves a Result onto the splash activity's UI thread. The kinds differ only in which retry kind
  * the runnable attaches on failure.
  */
-public final class ResultCallback  implements ResultListener {
+public final class ResultCallback  implements app.callbacks.ResultCallback {
     public final int kind;
     public final SplashCallback owner;
 

@@ -19,13 +19,13 @@ public final class SetOrderSeekBarListener implements SeekBar.OnSeekBarChangeLis
         // hasChanged is true only between the start and the stop of a touch drag, so setProgress
         // calls from the text watcher are ignored here.
         if (activity.hasChanged) {
-            if (activity.isSubmitting && activity.prefs.getUser().getBonusPercent() != 0) {
+            if (activity.isSubmitting && activity.prefs.getSettings().getSpecialOrderPercent() != 0) {
                 // Progress is an offset from minCount: minCount 100 with progress 5 gives 105.
                 activity.currentCount = activity.minCount + progress;
                 activity.countEditText.setText(String.valueOf(activity.currentCount));
                 // The bonus is added after the field is set. The field shows the base count, while
                 // the price uses the count with the bonus.
-                activity.currentCount += Math.round(activity.prefs.getUser().getBonusPercent() * activity.currentCount / 100);
+                activity.currentCount += Math.round(activity.prefs.getSettings().getSpecialOrderPercent() * activity.currentCount / 100);
             } else {
                 activity.currentCount = activity.minCount + progress;
                 activity.countEditText.setText(String.valueOf(activity.currentCount));

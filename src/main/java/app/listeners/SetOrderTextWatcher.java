@@ -44,11 +44,11 @@ public final class SetOrderTextWatcher implements TextWatcher {
                 // it is.
                 activity.countSeekBar.setProgress(Integer.parseInt(activity.countEditText.getText().toString()) <= activity.maxCount ? Integer.parseInt(activity.countEditText.getText().toString()) : activity.maxCount);
             }
-            if (activity.isSubmitting && activity.prefs.getUser().getBonusPercent() != 0) {
+            if (activity.isSubmitting && activity.prefs.getSettings().getSpecialOrderPercent() != 0) {
                 activity.currentCount = Integer.parseInt(activity.countEditText.getText().toString());
                 // The bonus adds a rounded percentage: a count of 100 with a bonus of 10 gives
                 // 110.
-                activity.currentCount += Math.round(activity.prefs.getUser().getBonusPercent() * activity.currentCount / 100);
+                activity.currentCount += Math.round(activity.prefs.getSettings().getSpecialOrderPercent() * activity.currentCount / 100);
             } else {
                 activity.currentCount = Integer.parseInt(activity.countEditText.getText().toString());
             }

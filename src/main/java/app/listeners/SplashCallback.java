@@ -6,7 +6,7 @@ import com.app.caferubika.base.Application;
 import com.app.caferubika.models.Splash;
 
 import app.net.ServerInfoRequest;
-import app.callback.StringCallback;
+import app.net2.StringCallback;
 import app.json.JsonMapper;
 
 /**
@@ -25,27 +25,27 @@ public final class SplashCallback implements StringCallback {
 
         try {
             // The raw reply is kept before parsing, so it is set even when parsing fails.
-            activity.lastMessage = response;
+            activity.message = response;
             activity.splash = (Splash) new JsonMapper().fromJson(Splash.class, response);
             // App-wide strings are replaced on every successful parse. Other screens read them
             // from Application.appStrings.
             Application.appStrings = activity.splash.getAppStrings();
 
             // Missing version info, or version code 13, counts as no update needed.
-            if (activity.splash.getVersion() == null || activity.splash.getVersion().getVersionCode() == 13) {
-                if (activity.prefs.preferences.getBoolean("Login", false)) {
+            if (activity.splash.getVersion() == null || activity.splash.getVersion().getVersion() == 13) {
+                if (activity.prefs.prefs.getBoolean("Login", false)) {
                     SplashActivity.showDailyGift(activity);
                 } else {
-                    new ServerInfoRequest(new ResultCallback(this, 0), 0).send();
+                    new ServerInfoRequest(new ResultCallback(this, 0), 0).requestEndpoints();
                 }
             } else {
                 // The server message is used only if it is longer than five characters; otherwise
                 // the built-in update text is shown.
-                String version_update_message = activity.splash.getVersion().getMessage().length() > 5 ? activity.splash.getVersion().getMessage() :
+                String version_update_message = activity.splash.getVersion().getDescription().length() > 5 ? activity.splash.getVersion().getDescription() :
                         activity.getString(R.string.update_app_txt);
                 // A forced update offers only the download button, which also closes the splash.
                 // An optional update adds a go-to-app button.
-                if (activity.splash.getVersion().isForceUpdate())
+                if (activity.splash.getVersion().getIsForce())
                     activity.showNoticeDialog(activity.getString(R.string.new_version_title), version_update_message, null, activity.getString(R.string.download_new_version), null,
                             new SplashClickListener2(this, 0), null, false);
                 else {

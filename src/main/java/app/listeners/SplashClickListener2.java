@@ -28,7 +28,7 @@ public final class SplashClickListener2 implements View.OnClickListener {
                 SplashActivity splashActivity = owner.activity;
                 try {
                     Intent myWebLink = new Intent(Intent.ACTION_VIEW);
-                    myWebLink.setData(Uri.parse(splashActivity.splash.getVersion().getDownloadUrl()));
+                    myWebLink.setData(Uri.parse(splashActivity.splash.getVersion().getAppUrl()));
                     splashActivity.startActivity(myWebLink);
                     splashActivity.finish();
                 } catch (Exception ignored) {
@@ -41,7 +41,7 @@ public final class SplashClickListener2 implements View.OnClickListener {
                 splashActivity = owner.activity;
                 try {
                     Intent myWebLink = new Intent(Intent.ACTION_VIEW);
-                    myWebLink.setData(Uri.parse(splashActivity.splash.getVersion().getDownloadUrl()));
+                    myWebLink.setData(Uri.parse(splashActivity.splash.getVersion().getAppUrl()));
                     splashActivity.startActivity(myWebLink);
 
                 } catch (Exception ignored) {
@@ -51,10 +51,10 @@ public final class SplashClickListener2 implements View.OnClickListener {
             // gift; others go through the server-info check with ResultCallback kind 1.
             case 2:
                 splashActivity = owner.activity;
-                if (splashActivity.prefs.preferences.getBoolean("Login", false))
+                if (splashActivity.prefs.prefs.getBoolean("Login", false))
                     SplashActivity.showDailyGift(splashActivity);
                 else
-                    new ServerInfoRequest(new ResultCallback(owner, 1), 0).send();
+                    new ServerInfoRequest(new ResultCallback(owner, 1), 0).requestEndpoints();
                 break;
             // Kinds 3, 5 and above all just reload the splash info.
             case 3:

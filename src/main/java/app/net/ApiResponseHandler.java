@@ -28,7 +28,7 @@ import app.http.Response;
 import app.http.ResponseBody;
 import app.http.ResponseCallback;
 
-import app.view.ViewDelivery;
+import app.content.ViewDelivery;
 import app.view.ViewDirection;
 import app.view.ViewState;
 import app.view.InsetsCompat;
@@ -70,7 +70,7 @@ import app.callbacks.ResultCallback;
 import app.callbacks.ResultListener;
 import app.callbacks.UserListCallback;
 
-import app.config.ApiClient;
+import app.api.ApiClient;
 
 import app.json.JsonMapper;
 
@@ -79,7 +79,7 @@ import app.json.JsonMapper;
  * branch casts it to. A kind paired with the wrong target type fails with ClassCastException only
  * when that branch runs, not at construction.
  */
-public final class ApiResponseHandler implements ResponseCallback, app.errors.ErrorReporter, app.loader.Dispatcher, ResponseHandler, app.api.ApiCallback, n_2, InsetsListener, ShopItemsAdapter, StreamEncoder, app.resource.ResourceHandler {
+public final class ApiResponseHandler implements ResponseCallback, app.errors.ErrorReporter, app.loader.Dispatcher, ResponseHandler, n_2, InsetsListener, ShopItemsAdapter, StreamEncoder, app.resource.ResourceHandler {
 
     public final Object target;
     public int kind;

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import com.app.caferubika.models.StringPair;
 
 import app.api.ApiClient;
-import app.callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 public final class ServerInfoRequest {
 
@@ -69,4 +69,11 @@ public final class ServerInfoRequest {
         }
     }
     
+    /**
+     * The name the splash screen's callers use for requestEndpoints().
+     */
+    public final void send() {
+        requestEndpoints();
+    }
+
 }

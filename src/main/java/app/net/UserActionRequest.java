@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.widget.SessionUtils;
 
 import app.api.ApiClient;
-import app.callback.ResultCallback;
+import app.callbacks.ResultCallback;
 import app.handler.ActivityHolder;
 
 import com.app.caferubika.models.StringPair;

@@ -3,7 +3,7 @@ package app.net2;
 import android.util.Base64;
 
 import app.core.PrefsStore;
-import app.graphics.ApiClient;
+import app.api.ApiClient;
 
 import com.app.caferubika.R;
 import com.app.caferubika.base.Application;

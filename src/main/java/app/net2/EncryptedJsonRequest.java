@@ -9,11 +9,11 @@ import app.executor.DispatchTask;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 
-import e1.i_2;
-import e1.j_2;
-import e1.l_2;
-import e1.n_2;
-import e1.r_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -30,17 +30,23 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
-public abstract class EncryptedJsonRequest extends l_2 {
+public abstract class EncryptedJsonRequest extends Request {
 
     public final ListenerPair listenerPair;
     public final String encryptedBody;
 
     public final Object lock = new Object();
     public static final String CONTENT_TYPE = String.format("application/json; charset=%s", "utf-8");
+    /**
+     * The setting that points the service's fixed address at another base (e.g. the stand-in's
+     * "http://127.0.0.1:PORT/api/v1/"); unset, every address stays as the code names it.
+     */
+    public static final String STUB_PROPERTY = "service.stub.url";
+    public static final String SERVICE_URL = "https://service.example/api/v1/";
 
 
     @Override
-    public final void b(Object response) {
+    public final void deliverResponse(Object response) {
         ListenerPair listenerPair2;
         synchronized (this.lock) {
             listenerPair2 = this.listenerPair;
@@ -51,34 +57,31 @@ public abstract class EncryptedJsonRequest extends l_2 {
     }
 
     @Override
-    public final byte[] d() {
+    public final byte[] getBody() {
         if (encryptedBody == null) {
             return null;
         }
         try {
             return encryptedBody.getBytes("utf-8");
         } catch (UnsupportedEncodingException unused) {
-            Log.wtf("Volley", r_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", encryptedBody, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", encryptedBody, "utf-8");
             return null;
         }
     }
 
 
     @Override
-    public final n_2 l(j_2 networkResponse) {
+    public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         try {
-            JSONObject jSONObject = new JSONObject(d_2.s(new String(networkResponse.a, c_2.b0(networkResponse.b))));
-            return new n_2(jSONObject, c_2.a0(networkResponse));
+            JSONObject jSONObject = new JSONObject(d_2.s(new String(networkResponse.data, c_2.b0(networkResponse.headers))));
+            return Response.success(jSONObject, c_2.a0(networkResponse));
         } catch (Exception e) {
-            i_2 error = new i_2(e);
-            return new n_2(error);
+            ParseError error = new ParseError(e);
+            return Response.error(error);
         }
     }
 
-    public EncryptedJsonRequest(String str, JSONObject jSONObject, ListenerPair pair1, ListenerPair pair2)
-            throws InvalidAlgorithmParameterException, InvalidKeyException,
-            NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
-            NoSuchPaddingException {
+    public EncryptedJsonRequest(String str, JSONObject jSONObject, ListenerPair pair1, ListenerPair pair2) {
         super(str, pair2);
         String encryptedBody = null;
         String content = String.valueOf(jSONObject);
@@ -95,4 +98,31 @@ public abstract class EncryptedJsonRequest extends l_2 {
         this.encryptedBody = encryptedBody;
     }
 
+    /**
+     * The request goes out by POST with the encrypted body (Volley asks a request made without a
+     * method for its post body).
+     */
+    @Override
+    public final byte[] getPostBody() {
+        return getBody();
+    }
+
+    @Override
+    public final String getPostBodyContentType() {
+        return CONTENT_TYPE;
+    }
+
+    /**
+     * The address the request goes to: the service's fixed address is moved to the base that
+     * STUB_PROPERTY names, when it is set.
+     */
+    @Override
+    public final String getUrl() {
+        String url = super.getUrl();
+        String base = System.getProperty(STUB_PROPERTY);
+        if (base != null && !base.isEmpty() && url.startsWith(SERVICE_URL)) {
+            return base + url.substring(SERVICE_URL.length());
+        }
+        return url;
+    }
 }

@@ -24,7 +24,7 @@ public final class HeaderedRequest extends EncryptedJsonRequest {
     public final ApiSession host;
 
     @Override
-    public final HashMap f() {
+    public final HashMap getHeaders() {
         String str = UUID.randomUUID().toString();
         Random random = new SecureRandom();
         Random nrandom = new Random();
@@ -47,7 +47,7 @@ public final class HeaderedRequest extends EncryptedJsonRequest {
         return headers;
     }
 
-    public HeaderedRequest(ApiSession session, String str, JSONObject jSONObject, ListenerPair pair, ListenerPair pair2, String str2) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+    public HeaderedRequest(ApiSession session, String str, JSONObject jSONObject, ListenerPair pair, ListenerPair pair2, String str2) {
         super(str, jSONObject, pair, pair2);
         this.host = session;
         this.token = str2;

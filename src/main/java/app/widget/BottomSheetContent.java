@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.o0_2;
 
 import app.sheet.SheetFragment;
 
@@ -20,7 +19,7 @@ import app.sheet.SheetFragment;
 public final class BottomSheetContent extends SheetFragment
 {
 
-    public final o0_2 layoutManager;
+    public final RecyclerView.LayoutManager layoutManager;
     public final g0_2 adapter;
 
     public BottomSheetContent(g0_2 recyclerAdapter, LinearLayoutManager linearLayoutManager)

@@ -16,4 +16,9 @@ public abstract class StyleableIds {
             2130969697, 2130969698, 2130969699, 2130969700, 2130969701, 2130969702, 2130969703, 2130969704, 2130969705,
             2130969706, 2130969707, 2130969708, 2130969709, 2130969710, 2130969711, 2130969712, 2130969713, 2130969714,
             2130969715, 2130969716, 2130969717, 2130969718};
+
+    /**
+     * The attributes of a CouponView, in the order CouponDrawer reads them by index.
+     */
+    public static final int[] couponView = attrGroupA;
 }

@@ -17,7 +17,7 @@ import com.app.caferubika.components.luckywheel.LuckyWheelView;
 import com.app.caferubika.components.luckywheel.PielView;
 import com.app.caferubika.models.Account;
 
-import actionmode.h_2;
+import actionmode.ApiSession;
 
 import app.ui.list.AccountAdapter;
 import app.ui.list.CommentAdapter;
@@ -27,7 +27,7 @@ import app.coin.PaymentCallback;
 import app.coin.ShopFragment;
 import app.core.AccountDb;
 import app.core.PrefsStore;
-import app.holder.ActivityHolder;
+import app.handler.ActivityHolder;
 import app.listeners.FreeCoinCallback2;
 
 import r3.k_2;
@@ -72,13 +72,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 freeCoinActivity.prefs.setToken(null);
                 freeCoinActivity.prefs.setUser(null);
                 // Logs out and also deletes the current account from the account store.
-                AccountDb.getInstance().removeAccount(freeCoinActivity.prefs.getCurrentAccount());
+                AccountDb.getInstance().deleteAccount(freeCoinActivity.prefs.getPublicKey());
                 freeCoinActivity.startActivity(new Intent(freeCoinActivity, SplashActivity.class));
                 freeCoinActivity.finish();
                 break;
             case 3:
                 // Logs out but leaves the stored account in place, unlike case 2.
-                final LoginActivity loginActivity = (LoginActivity) ((h_2) target).i;
+                final LoginActivity loginActivity = (LoginActivity) ((ApiSession) target).data;
                 loginActivity.prefs.setLoggedIn(false);
                 loginActivity.prefs.setToken(null);
                 loginActivity.prefs.setUser(null);
@@ -92,7 +92,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 setOrderActivity.prefs.setToken(null);
                 setOrderActivity.prefs.setUser(null);
                 // As in case 2, the current account is removed after logging out.
-                AccountDb.getInstance().removeAccount(setOrderActivity.prefs.getCurrentAccount());
+                AccountDb.getInstance().deleteAccount(setOrderActivity.prefs.getPublicKey());
                 setOrderActivity.startActivity(new Intent(setOrderActivity, SplashActivity.class));
                 setOrderActivity.finish();
                 break;
@@ -102,14 +102,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 6:
                 final AccountAdapter accountAdapter = (AccountAdapter) target;
-                final PrefsStore prefs = accountAdapter.prefs;
+                final PrefsStore prefs = accountAdapter.session;
                 String user = null;
                 // Switch to the first remaining account, or log out if none is left
-                if (AccountDb.getInstance().getAccounts().size() > 1) {
-                    AccountDb.getInstance().removeAccount(prefs.getCurrentAccount());
+                if (AccountDb.getInstance().getAllAccounts().size() > 1) {
+                    AccountDb.getInstance().deleteAccount(prefs.getPublicKey());
                     prefs.setLoggedIn(true);
-                    prefs.setToken(((Account) AccountDb.getInstance().getAccounts().get(0)).getToken());
-                    user = ((Account) AccountDb.getInstance().getAccounts().get(0)).getUser();
+                    prefs.setToken(((Account) AccountDb.getInstance().getAllAccounts().get(0)).getToken());
+                    user = ((Account) AccountDb.getInstance().getAllAccounts().get(0)).getPk();
                 } else {
                     prefs.setLoggedIn(false);
                     prefs.setToken(null);
@@ -123,10 +123,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 7:
                 final CommentAdapter commentAdapter = (CommentAdapter) target;
-                final List comments = commentAdapter.comments;
+                final List comments = commentAdapter.items;
                 // The list must not be empty, or remove(-1) throws.
                 comments.remove(comments.size() - 1);
-                commentAdapter.c();
+                commentAdapter.notifyDataSetChanged();
                 break;
             case 8:
                 // Logs out without removing the stored account.
@@ -154,7 +154,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 shopFragment.prefs.setToken(null);
                 shopFragment.prefs.setUser(null);
                 // As in cases 2 and 4, the current account is also removed.
-                AccountDb.getInstance().removeAccount(shopFragment.prefs.getCurrentAccount());
+                AccountDb.getInstance().deleteAccount(shopFragment.prefs.getPublicKey());
                 shopFragment.N(new Intent(shopFragment.g(), SplashActivity.class));
                 shopFragment.g().finish();
                 break;

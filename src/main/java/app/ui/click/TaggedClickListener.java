@@ -19,13 +19,13 @@ import app.ui.list.CommentAdapter;
 import app.ui.list.CommentViewHolder;
 import app.ui.list.ProductAdapter;
 
-import app.order.OrderCallback;
+import billing.core.OrderCallback;
 
 import java.util.List;
 
 import app.coin.ShopFragment;
 import app.coin.PaymentCallback;
-import app.holder.ActivityHolder;
+import app.handler.ActivityHolder;
 
 /**
  * The constructor takes target first and action second, the reverse of SwitchClickListener.
@@ -49,11 +49,11 @@ public final class TaggedClickListener implements View.OnClickListener {
                 final MainActivity mainActivity = (MainActivity) target;   // MainActivity
                 final Splash.Notices notices = (Splash.Notices) payload;   // Splash.Notices
                 // Only notices of type link open a URL; other types do nothing.
-                if (notices.getType().equals("link")) {
+                if (notices.getClickType().equals("link")) {
                     try {
                         // Failures such as no app to handle the VIEW intent or a bad URL are
                         // swallowed so the click cannot crash.
-                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(notices.getUrl())));
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(notices.getClickValue())));
                     } catch (Exception e) {}
                 }
                 break;
@@ -84,21 +84,21 @@ public final class TaggedClickListener implements View.OnClickListener {
                 final CommentViewHolder holder = (CommentViewHolder) payload; // 持有者
                 // The trimmed text needs at least two characters; shorter input only shows a short
                 // toast.
-                if (holder.input.getText().toString().trim().length() > 1) {
-                    final EditText input = holder.input;
+                if (holder.textField.getText().toString().trim().length() > 1) {
+                    final EditText input = holder.textField;
                     // The id comes from the trimmed text, taken before the list changes.
-                    final int commentId = commentAdapter.getCommentId(input.getText().toString().trim());
-                    final List comments = commentAdapter.comments;
+                    final int commentId = commentAdapter.addComment(input.getText().toString().trim());
+                    final List comments = commentAdapter.items;
                     // Replace the last entry with the newly written comment
                     comments.remove(comments.size() - 1);
                     comments.add(new Comment(commentId, input.getText().toString().trim(), true));
-                    commentAdapter.c();
+                    commentAdapter.notifyDataSetChanged();
                     // The adapter's activity must be a SetOrderActivity for this cast.
                     final SetOrderActivity commentActivity = (SetOrderActivity) commentAdapter.activity;
                     final String[] defaultComments = commentActivity.getResources().getStringArray(R.array.default_comment);
-                    commentActivity.commentList.b0(defaultComments.length);
+                    commentActivity.recyclerView.scrollToPosition(defaultComments.length);
                 } else {
-                    Toast.makeText(holder.v.getContext(),
+                    Toast.makeText(holder.itemView.getContext(),
                             "\u0645\u062a\u0646 \u06a9\u0627\u0645\u0646\u062a \u06a9\u0648\u062a\u0627\u0647 \u0627\u0633\u062a!",
                             0).show();
                 }

@@ -3,6 +3,7 @@ package app.ui.list;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,7 @@ public final class AccountAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType)
     {
         return new AccountViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.accounts, recyclerView, false));
     }

@@ -2,6 +2,7 @@ package app.ui.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,7 @@ import com.app.caferubika.R;
 import com.app.caferubika.activities.SetOrderActivity;
 import com.app.caferubika.models.Comment;
 
-import base.AppActivity;
+import app.core.BaseActivity;
 import app.ui.click.SwitchClickListener;
 import app.ui.click.TaggedClickListener;
 
@@ -36,7 +37,7 @@ public final class CommentAdapter extends RecyclerView.Adapter
 
     public final RecyclerView recyclerView;
 
-    public final AppActivity activity;
+    public final BaseActivity activity;
 
     public CommentAdapter(RecyclerView recyclerView, ArrayList items, SetOrderActivity activity)
     {
@@ -86,7 +87,7 @@ public final class CommentAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType)
     {
         return new CommentViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.comment_text_item, recyclerView, false));
     }

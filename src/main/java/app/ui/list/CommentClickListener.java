@@ -57,7 +57,7 @@ public final class CommentClickListener implements View.OnClickListener
             case 0:
                 // The add row sits at position items.size(), so position - 1 is the last item.
                 // That item is the input row once one has been added.
-                a0_2 add_text_field = adapter.recyclerView.E(position - 1).itemView.findViewById(R.id.text_et);
+                a0_2 add_text_field = adapter.recyclerView.findViewHolderForAdapterPosition(position - 1).itemView.findViewById(R.id.text_et);
                 boolean check = false;
                 for (int i = 0; i < adapter.items.size(); i++)
                 {
@@ -95,7 +95,7 @@ public final class CommentClickListener implements View.OnClickListener
                 // Runs after either branch and passes the length of R.array.default_comment.
                 SetOrderActivity activity2 = (SetOrderActivity) adapter.activity;
                 String[] commentsArray2 = activity2.getResources().getStringArray(R.array.default_comment);
-                activity2.recyclerView.b0(commentsArray2.length);
+                activity2.recyclerView.scrollToPosition(commentsArray2.length);
                 break;
             case 1:
                 // pendingOrders holds comment texts, not ids. Two comments with equal text share

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.app.Dialog;
 import android.view.View;
 
-import core.BaseActivity;
+import app.core.BaseActivity;
 import app.core.BaseFragment;
 
 /**

@@ -77,7 +77,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // This break skips the message dialog below.
                     break;
                 }
-                orderFragment.showMessageDialog("\u0627\u0637\u0644\u0627\u0639\u06cc\u0647!",
+                orderFragment.showNoticeDialog("\u0627\u0637\u0644\u0627\u0639\u06cc\u0647!",
                         "\u0633\u0641\u0627\u0631\u0634 \u0644\u0627\u06cc\u06a9 \u0648 \u06a9\u0627\u0645\u0646\u062a \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u0645\u06a9\u0627\u0646 \u067e\u0630\u06cc\u0631 \u0646\u0645\u06cc \u0628\u0627\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0628\u0647 \u062d\u0627\u0644\u062a \u0639\u0645\u0648\u0645\u06cc \u062a\u063a\u06cc\u06cc\u0631 \u062f\u0627\u062f\u0647 \u0633\u067e\u0633 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f",
                         null, orderFragment.n().getString(R.string.understand), null, new DialogActionListener(16), null, true);
                 break;

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import androidx.appcompat.widget.i1_2;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.e1_2;
 
 import com.app.caferubika.R;
 
@@ -13,7 +13,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Looks up the views of one account entry. account_bt is the tap target and tick_lyt the marker
  * layout.
  */
-public final class LoginAccountViewHolder extends RecyclerView.ViewHolder
+public final class LoginAccountViewHolder extends e1_2
 {
     public final View accountButton, tickLayout;
 

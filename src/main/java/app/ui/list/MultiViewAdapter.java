@@ -73,18 +73,18 @@ public final class MultiViewAdapter extends g0_2 {
     public final void d(e1_2 viewHolder, int index) {
         switch (this.viewType) {
             case 0: {
-                final AccountViewHolder accountViewHolder = (AccountViewHolder)viewHolder;
+                final LoginAccountViewHolder accountViewHolder = (LoginAccountViewHolder)viewHolder;
                 // A selected account is appended to extra each time its row is bound.
                 if (((MyProfiles)this.items.get(index)).isSelected()) {
                     ((List)this.extra).add((MyProfiles)this.items.get(index));
                 }
                 // Image strings of 10 characters or fewer count as no image and are not loaded.
-                if (((MyProfiles)this.items.get(index)).getProfileImage().length() > 10) {
-                    Glide.with(accountViewHolder.profileImage.getContext()).load(((MyProfiles)this.items.get(index)).getProfileImage()).into(accountViewHolder.profileImage);
+                if (((MyProfiles)this.items.get(index)).getFullPhotoUrl().length() > 10) {
+                    Glide.with(accountViewHolder.profileImage.getContext()).load(((MyProfiles)this.items.get(index)).getFullPhotoUrl()).into(accountViewHolder.profileImage);
                 }
-                accountViewHolder.usernameText.setText(((MyProfiles)this.items.get(index)).getUsername());
-                accountViewHolder.selectedMark.setVisibility(((MyProfiles)this.items.get(index)).isSelected() ? View.VISIBLE : View.GONE);
-                accountViewHolder.itemLayout.setOnClickListener(new ItemActionListener(index, 2, this, accountViewHolder));
+                accountViewHolder.usernameView.setText(((MyProfiles)this.items.get(index)).getUsername());
+                accountViewHolder.tickLayout.setVisibility(((MyProfiles)this.items.get(index)).isSelected() ? View.VISIBLE : View.GONE);
+                accountViewHolder.accountButton.setOnClickListener(new ItemActionListener(index, 2, this, accountViewHolder));
                 break;
             }
             case 1: {
@@ -113,8 +113,8 @@ public final class MultiViewAdapter extends g0_2 {
             }
             default: {
                 final UserViewHolder userViewHolder = (UserViewHolder)viewHolder;
-                if (((RubikaUser)this.items.get(index)).getProfileImage().length() > 10) {
-                    Glide.with(userViewHolder.profileImage).load(((RubikaUser)this.items.get(index)).getProfileImage()).into(userViewHolder.profileImage);
+                if (((RubikaUser)this.items.get(index)).getFullPhotoUrl().length() > 10) {
+                    Glide.with(userViewHolder.profileImage).load(((RubikaUser)this.items.get(index)).getFullPhotoUrl()).into(userViewHolder.profileImage);
                 }
                 userViewHolder.usernameText.setText(((RubikaUser)this.items.get(index)).getUsername());
                 // Only an exact, case-sensitive "Public" takes the first branch. Every other
@@ -143,7 +143,7 @@ public final class MultiViewAdapter extends g0_2 {
     public final e1_2 e(RecyclerView recyclerView) {
         switch (this.viewType) {
             case 0:
-                return new AccountViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.login_account_item, recyclerView, false));
+                return new LoginAccountViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.login_account_item, recyclerView, false));
             case 1:
                 return new PostViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.post_item, recyclerView, false));
             default:

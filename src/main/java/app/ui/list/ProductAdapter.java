@@ -12,7 +12,7 @@ import com.app.caferubika.models.Shop;
 
 import app.callbacks.ShopLoadListener;
 import app.core.PrefsStore;
-import app.network.ApiClient;
+import app.api.ApiClient;
 import app.ui.click.TaggedClickListener;
 
 import java.util.List;

@@ -42,6 +42,7 @@ import java.util.List;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
+    public static int DEFAULT_FLAG;
     public Splash splash;
     public String message;
 
@@ -60,7 +61,7 @@ public class SplashActivity extends BaseActivity {
         } catch (PackageManager.NameNotFoundException e) {
         }
         if (bazaarInstalled) {
-            Application.storeConfig = activity.splash.getStoreConfig();
+            Application.storeConfig = activity.splash.getRsaKey();
         }
         Splash.Setting settings = activity.splash.getSetting();
         // Settings are stored as JSON under the "Settings" key. apply() writes in the background,
@@ -69,28 +70,28 @@ public class SplashActivity extends BaseActivity {
         // Only the two coin fields are set on this fresh Account before it is passed to
         // updateCoins.
         Account account = new Account();
-        account.setFollowCoin(activity.splash.getDailyGift().getFollowCoin());
-        account.setPublicCoin(activity.splash.getDailyGift().getPublicCoin());
+        account.setFollowCoin(activity.splash.getUser().getFollowCoin());
+        account.setPublicCoin(activity.splash.getUser().getPublicCoin());
         AccountDb.getInstance().updateCoins(account);
         SplashClickListener splashClickListener = new SplashClickListener(activity, 0);
         String string2;
         // The message depends on which gift counts are nonzero: both, follow only, or public only.
         // Each count goes before its fixed text, so gifts of 5 and 3 give one line that holds both
         // numbers.
-        if (activity.splash.getDailyGift().getFollowGift() != 0 && activity.splash.getDailyGift().getPublicGift() != 0) {
-            string2 = activity.splash.getDailyGift().getFollowGift()
+        if (activity.splash.getUser().getDailyFollowCoin() != 0 && activity.splash.getUser().getDailyPublicCoin() != 0) {
+            string2 = activity.splash.getUser().getDailyFollowCoin()
                     + " \u0633\u06a9\u0647 \u0641\u0627\u0644\u0648\u0648\u0631 \u0648 "
-                    + activity.splash.getDailyGift().getPublicGift()
+                    + activity.splash.getUser().getDailyPublicCoin()
                     + " \u0633\u06a9\u0647 \u0639\u0645\u0648\u0645\u06cc \u0647\u062f\u06cc\u0647 \u0631\u0648\u0632\u0627\u0646\u0647 \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f";
-        } else if (activity.splash.getDailyGift().getFollowGift() != 0) {
-            string2 = activity.splash.getDailyGift().getFollowGift()
+        } else if (activity.splash.getUser().getDailyFollowCoin() != 0) {
+            string2 = activity.splash.getUser().getDailyFollowCoin()
                     + " \u0633\u06a9\u0647 \u0641\u0627\u0644\u0648\u0648\u0631 \u0647\u062f\u06cc\u0647 \u0631\u0648\u0632\u0627\u0646\u0647 \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f";
-        } else if (activity.splash.getDailyGift().getPublicGift() != 0) {
-            string2 = activity.splash.getDailyGift().getPublicGift()
+        } else if (activity.splash.getUser().getDailyPublicCoin() != 0) {
+            string2 = activity.splash.getUser().getDailyPublicCoin()
                     + " \u0633\u06a9\u0647 \u0639\u0645\u0648\u0645\u06cc \u0647\u062f\u06cc\u0647 \u0631\u0648\u0632\u0627\u0646\u0647 \u0628\u0647 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f";
         } else {
             // No daily gift today: continue straight to the gift items
-            activity.showGiftItems(activity.splash.getGiftItems());
+            activity.showGiftItems(activity.splash.getFAccounts());
             return;
         }
         activity.showNoticeDialog(activity.getString(R.string.daily_gift_coin), string2, null, activity.getString(R.string.understand), null, splashClickListener, null, false);

@@ -98,16 +98,16 @@ public class TransferActivity extends BaseActivity {
         this.publicCoinTv.setText(String.valueOf(this.account.getPublicCoin()));
         // The tax note appears only when the tax is above 1. A tax of 0 or 1 leaves the note at
         // its layout visibility.
-        if (this.prefs.getSettings().getTransferTax() > 1) {
+        if (this.prefs.getSettings().getTransferTaxPercent() > 1) {
             this.descriptionTv.setText("* \u0645\u0627\u0644\u06cc\u0627\u062a \u0627\u0646\u062a\u0642\u0627\u0644 \u0633\u06a9\u0647 "
-                    + this.prefs.getSettings().getTransferTax()
+                    + this.prefs.getSettings().getTransferTaxPercent()
                     + " \u062f\u0631\u0635\u062f \u0645\u06cc \u0628\u0627\u0634\u062f \u06a9\u0647 \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc\u0634\u0648\u062f");
             // 0 is View.VISIBLE.
             this.descriptionTv.setVisibility(0);
         }
-        if (this.prefs.getSettings().getChangeTax() > 1) {
+        if (this.prefs.getSettings().getChangeTaxPercent() > 1) {
             this.changeDescriptionTv.setText("* \u0645\u0627\u0644\u06cc\u0627\u062a \u062a\u0628\u062f\u06cc\u0644 \u0633\u06a9\u0647 "
-                    + this.prefs.getSettings().getChangeTax()
+                    + this.prefs.getSettings().getChangeTaxPercent()
                     + " \u062f\u0631\u0635\u062f \u0645\u06cc \u0628\u0627\u0634\u062f \u06a9\u0647 \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc\u0634\u0648\u062f");
             this.changeDescriptionTv.setVisibility(0);
         }

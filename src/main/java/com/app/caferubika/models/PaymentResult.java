@@ -4,7 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 public class PaymentResult {
 

@@ -46,6 +46,12 @@ public class Splash {
         private String referral_page_info;
         @w3.b_2("referral_pic")
         private String referral_pic;
+        @w3.b_2("invite_message")
+        private String invite_message;
+
+        public final String getInviteMessage() {
+            return invite_message;
+        }
 
         public final String getJoinChannelBt() {
             return join_channel_bt;
@@ -187,6 +193,33 @@ public class Splash {
         private int special_order_percent;
         @w3.b_2(value = "transfer_tax_percent")
         private int transfer_tax_percent;
+        /**
+         * The channel the home screen's channel button opens: its type ("telegram", "instagram"
+         * or "rubika") and its id on each of them.
+         */
+        @w3.b_2("channel_type")
+        private String channel_type;
+        @w3.b_2("telegram_id")
+        private String telegram_id;
+        @w3.b_2("instagram_id")
+        private String instagram_id;
+        @w3.b_2("rubika_id")
+        private String rubika_id;
+        /**
+         * Coins that one follower and one public action cost; the shop's labels divide by them.
+         */
+        @w3.b_2(value = "follow_rate")
+        private int follow_rate;
+        @w3.b_2(value = "public_rate")
+        private int public_rate;
+
+        public final int getFollowRate() {
+            return follow_rate;
+        }
+
+        public final int getPublicRate() {
+            return public_rate;
+        }
 
         public final int getAddFollowCoin() {
             return add_follow_coin;
@@ -266,6 +299,22 @@ public class Splash {
 
         public final int getTransferTaxPercent() {
             return transfer_tax_percent;
+        }
+
+        public final String getChannelType() {
+            return channel_type;
+        }
+
+        public final String getTelegramId() {
+            return telegram_id;
+        }
+
+        public final String getInstagramId() {
+            return instagram_id;
+        }
+
+        public final String getRubikaId() {
+            return rubika_id;
         }
     }
 

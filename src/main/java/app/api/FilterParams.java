@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * The options passed along with a transform or an encode.
+ */
+public final class FilterParams {
+}

@@ -1,0 +1,7 @@
+package app.loader;
+
+/**
+ * A loader that a Dispatcher builds.
+ */
+public interface Delegate {
+}

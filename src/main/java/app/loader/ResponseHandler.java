@@ -1,0 +1,7 @@
+package app.loader;
+
+/**
+ * Marks a handler of loaded responses.
+ */
+public interface ResponseHandler {
+}

@@ -1,0 +1,9 @@
+package app.module;
+
+/**
+ * A pair of module parts.
+ */
+public final class ModuleHolder {
+    public Object first;
+    public Object second;
+}

@@ -1,0 +1,9 @@
+package app.resource;
+
+/**
+ * Hands out the resource it stands for on each get().
+ */
+public interface ResourceHandler {
+
+    Object get();
+}

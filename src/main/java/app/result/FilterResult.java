@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * What a Transformer gives back for the result it was handed.
+ */
+public class FilterResult {
+}

@@ -1,0 +1,7 @@
+package app.shop;
+
+/**
+ * Marks a source of shop items.
+ */
+public interface ShopItemsAdapter {
+}

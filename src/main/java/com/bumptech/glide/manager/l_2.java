@@ -1,0 +1,7 @@
+package com.bumptech.glide.manager;
+
+/**
+ * A fragment that holds a request manager.
+ */
+public final class l_2 {
+}
