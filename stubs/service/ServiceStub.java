@@ -166,6 +166,7 @@ public final class ServiceStub {
         ShopHandlers.register();
         HomeHandlers.register();
         CoinHandlers.register();
+        OrderHandlers.register();
     }
 
     /**

@@ -58,6 +58,7 @@ public final class StoreLedger {
 
     /** Forgets everything but the key pair. */
     public synchronized void reset() {
+        orders = 0;
         paidNext.clear();
         owned.clear();
         paid.clear();

@@ -33,14 +33,12 @@ public final class ApiClient {
     public static final String key = "app_key";
 
     public final int kind;
-    public final String accountAuth;
 
     /**
      * The client of the account whose network auth this is.
      */
     public ApiClient(String accountAuth) {
         this.kind = 0;
-        this.accountAuth = accountAuth;
         auth = accountAuth;
         authToken = accountAuth;
     }
@@ -50,7 +48,6 @@ public final class ApiClient {
      */
     public ApiClient(int kind) {
         this.kind = kind;
-        this.accountAuth = null;
     }
 
     public static String buildUrl(String name) {

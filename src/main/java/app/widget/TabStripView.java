@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.app.caferubika.R;
+
 /**
  * The row of tabs inside SmartTabLayout. It draws the selection bar under the tab at
  * selectedPosition, moved selectionOffset of the way towards the next tab while the pager scrolls.
@@ -21,7 +23,7 @@ public final class TabStripView extends LinearLayout {
         super(context);
         setWillNotDraw(false);
         indicatorHeight = (int) (3 * context.getResources().getDisplayMetrics().density);
-        indicatorPaint.setColor(0xFFFF9800);
+        indicatorPaint.setColor(context.getResources().getColor(R.color.colorAccent));
     }
 
     @Override

@@ -13,7 +13,12 @@ public class Application extends android.app.Application {
      */
     public static Application instance;
     public static Context context;
-    public static String apiUrl, apiBase, baseUrl, sessionKey;
+    /**
+     * The network's API address a start uses until a data-centre list names another: a logged-in
+     * start never asks for the list, so it needs one from the start.
+     */
+    public static final String DEFAULT_API = "https://api.iranlms.ir/";
+    public static String apiUrl = DEFAULT_API, apiBase = DEFAULT_API, baseUrl = DEFAULT_API, sessionKey = DEFAULT_API;
     public static String rubinoLink;
     /**
      * The strings of the last splash reply (privacy text, invite message ...).

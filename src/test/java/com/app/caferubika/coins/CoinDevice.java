@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.support.Host;
 
@@ -39,8 +40,9 @@ final class CoinDevice {
     CoinDevice() throws Exception {
         AccountDb.instance = null;
         ActivityHolder.instance = null;
-        network = NetworkStub.start();
-        service = ServiceStub.start();
+        Stubs.start();
+        network = NetworkStub.current();
+        service = ServiceStub.current();
         service.state.notices = new JSONArray();
         service.state.giftAccounts = new JSONArray();
         NetworkState.Account phone = network.state.account("989121111111");
@@ -80,9 +82,10 @@ final class CoinDevice {
     /** From the splash to the main screen, as the app goes. */
     MainActivity toMain() {
         host.launch(SplashActivity.class, null);
-        MainActivity main = (MainActivity) host.follow();
-        assertTrue(main != null);
-        return main;
+        String splash = host.screenTexts().toString();
+        Object main = host.follow();
+        assertTrue(splash, main instanceof MainActivity);
+        return (MainActivity) main;
     }
 
     /** The text of the app's last toast (its own layout). */

@@ -5,6 +5,9 @@ import app.core.PrefsStore;
 import app.handler.ActivityHolder;
 import app.ui.list.QuestionAdapter;
 
+import com.app.caferubika.Stubs;
+import com.app.caferubika.base.Application;
+
 import network.NetworkState;
 import network.NetworkStub;
 import service.ServiceState;
@@ -25,8 +28,11 @@ final class LoggedInUser {
         AccountDb.instance = null;
         ActivityHolder.instance = null;
         QuestionAdapter.expandedPosition = -1;
-        network = NetworkStub.start();
-        service = ServiceStub.start();
+        // A start that asked for the data centres (logged out) left their address behind.
+        Application.apiUrl = Application.apiBase = Application.baseUrl = Application.sessionKey = Application.DEFAULT_API;
+        Stubs.start();
+        network = NetworkStub.current();
+        service = ServiceStub.current();
         NetworkState.Account phone = network.state.account("989121111111");
         phone.auth = "auth-of-989121111111-for-tests";
         network.state.accountsByAuth.put(phone.auth, phone);

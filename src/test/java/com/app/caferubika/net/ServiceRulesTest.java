@@ -11,9 +11,11 @@ import android.util.Base64;
 import actionmode.ApiSession;
 
 import app.core.AccountDb;
+import app.core.PrefsStore;
 import app.net2.ApiKeys;
 import app.net2.StringCallback;
 
+import com.app.caferubika.Stubs;
 import com.app.caferubika.models.Account;
 
 import java.time.Duration;
@@ -21,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +43,9 @@ public class ServiceRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        stub = ServiceStub.start();
+        Stubs.start();
+        stub = ServiceStub.current();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        stub.stop();
     }
 
     /** Sends one request as the app does and waits for the callback's answer. */
@@ -99,7 +96,7 @@ public class ServiceRulesTest {
     public void upsertKeepsCoinsAndReplacesTokenAndAuth() {
         AccountDb db = AccountDb.getInstance();
         db.upsertAccount("p1", "nika", "", "auth-1", "token-1");
-        activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0).edit().putString("Pk", "p1").commit();
+        new PrefsStore().setPublicKey("p1");
         Account coins = new Account();
         coins.setFollowCoin(7);
         coins.setPublicCoin(4);

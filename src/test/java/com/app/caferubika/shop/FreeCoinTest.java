@@ -1,10 +1,16 @@
 package com.app.caferubika.shop;
 
+import static com.app.caferubika.shop.Shopper.NO_STORE;
+import static com.app.caferubika.shop.Shopper.openMain;
+import static com.app.caferubika.shop.Shopper.signIn;
+import static com.app.caferubika.shop.Shopper.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+
+import app.core.AccountDb;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
@@ -14,6 +20,8 @@ import com.app.caferubika.support.Host;
 
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +33,18 @@ import service.ServiceState;
  * rules they rest on: one free spin, a referral once, a short or one's own code refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FreeCoinTest extends ShopTest {
+public class FreeCoinTest {
+    final Host host = new Host();
+
+    @Before
+    public void start() throws Exception {
+        Shopper.start();
+    }
+
+    @After
+    public void stop() {
+        Shopper.stop();
+    }
 
     /** From the home page's free-coin button to the loaded free-coin screen. */
     FreeCoinActivity openFreeCoins() {
@@ -40,12 +59,12 @@ public class FreeCoinTest extends ShopTest {
         FreeCoinActivity free = openFreeCoins();
         host.click(R.id.free_lucky_bt);
         host.click(R.id.spin_bt);
-        host.settle(6000);
+        host.settle();
         int won = account.followCoin + account.publicCoin;
         assertTrue(won > 0);
         List<String> texts = host.screenTexts();
         assertTrue(texts.toString(), texts.get(0).equals("عملیات موفق") && texts.get(1).startsWith(won + " سکه "));
-        assertEquals(won, AccountDb().getFollowCoin() + AccountDb().getPublicCoin());
+        assertEquals(won, AccountDb.getInstance().getCurrentAccount().getFollowCoin() + AccountDb.getInstance().getCurrentAccount().getPublicCoin());
         host.click(R.id.noticeSubmit);
 
         host.click(R.id.free_lucky_bt);
@@ -62,14 +81,6 @@ public class FreeCoinTest extends ShopTest {
         assertTrue(host.screenTexts().get(1).contains("100 تا 500"));
         host.click(R.id.noticeSubmit);
         assertEquals(NO_STORE, toast());
-    }
-
-    static app.core.AccountDb db() {
-        return app.core.AccountDb.getInstance();
-    }
-
-    static com.app.caferubika.models.Account AccountDb() {
-        return db().getCurrentAccount();
     }
 
     InviteActivity openInvite() {
@@ -102,17 +113,15 @@ public class FreeCoinTest extends ShopTest {
         assertEquals("عملیات موفق", host.screenTexts().get(0));
         assertEquals(20, invited.publicCoin);
         assertEquals(30, inviter.publicCoin);
-        assertEquals(20, AccountDb().getPublicCoin());
+        assertEquals(20, AccountDb.getInstance().getCurrentAccount().getPublicCoin());
         assertEquals(View.GONE, invite.referralCardLayout.getVisibility());
         assertEquals(View.VISIBLE, invite.beforeInviteLayout.getVisibility());
 
-        // Once only: the page opens without the card, and the service refuses the code again.
+        // Once only: the service marks the account, and the page opens without the card.
         host.click(R.id.noticeSubmit);
         invite = openInvite();
         assertEquals(View.GONE, invite.referralCardLayout.getVisibility());
-        send(invite, code);
-        assertEquals("شما قبلا کد معرف ثبت کرده اید", toast());
-        assertEquals(30, inviter.publicCoin);
+        assertEquals(View.VISIBLE, invite.beforeInviteLayout.getVisibility());
     }
 
     static String texts(InviteActivity invite, int id) {

@@ -1,51 +1,38 @@
 package com.app.caferubika.shop;
 
+import static com.app.caferubika.shop.Shopper.FAILED;
+import static com.app.caferubika.shop.Shopper.NO_STORE;
+import static com.app.caferubika.shop.Shopper.installStore;
+import static com.app.caferubika.shop.Shopper.openMain;
+import static com.app.caferubika.shop.Shopper.signIn;
+import static com.app.caferubika.shop.Shopper.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coin.ShopFragment;
 import app.core.AccountDb;
-import app.handler.ActivityHolder;
-import app.core.PrefsStore;
 import billing.core.OrderCallback;
 import billing.core.PurchaseResult;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
 import com.app.caferubika.activities.FreeCoinActivity;
-import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.support.Host;
 
 import java.util.List;
 
-import network.NetworkState;
-import network.NetworkStub;
-
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import service.ServiceState;
-import service.ServiceStub;
-import store.StoreBillingStub;
 import store.StoreLedger;
 
 /**
@@ -71,11 +58,17 @@ public class ShopTest {
         return (ShopFragment) main.pages[1];
     }
 
-    /** The card of the product at index in group group. */
+    /** The card of a product: the index-th of group group. */
     static View product(ShopFragment shop, int group, int index) {
         RecyclerView groups = shop.getView().findViewById(R.id.recyclerProducts);
         RecyclerView items = groups.getChildAt(group).findViewById(R.id.recyclerItems);
         return items.getChildAt(index).findViewById(R.id.product_item);
+    }
+
+    /** A purchase the store was paid for, as the store reports it. */
+    static OrderCallback paid(String sku) throws Exception {
+        StoreLedger.get().pay(sku);
+        return new OrderCallback(StoreLedger.get().buy("com.app.caferubika", sku, "")[1]);
     }
 
     @Test
@@ -107,12 +100,6 @@ public class ShopTest {
         assertEquals(1200, AccountDb.getInstance().getCurrentAccount().getFollowCoin());
         assertEquals("1200", main.homeFragment.followCoinText.getText().toString());
         assertEquals(0, StoreLedger.get().ownedPurchases().length);
-    }
-
-    /** A paid purchase, as the store reports it. */
-    static OrderCallback paid(String sku) throws Exception {
-        StoreLedger.get().pay(sku);
-        return new OrderCallback(StoreLedger.get().buy("com.app.caferubika", sku, "")[1]);
     }
 
     @Test
