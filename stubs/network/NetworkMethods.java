@@ -55,13 +55,13 @@ public final class NetworkMethods {
     }
 
     /**
-     * The data-centre list: the app sends every later request to its first API address, this
-     * stand-in.
+     * The data-centre list: the app sends every later request to its first API address, a
+     * network address like the ones the app names, which the app's setting points at this stand-in.
      */
     public static JSONObject dataCentres(NetworkStub.Call call) throws JSONException {
         NetworkState state = call.state;
         return NetworkStub.ok(new JSONObject()
-                .put("default_api_urls", new JSONArray().put(state.baseUrl + "/api"))
+                .put("default_api_urls", new JSONArray().put("https://messenger1.iranlms.ir/api"))
                 .put("default_socket_urls", new JSONArray()));
     }
 
@@ -70,7 +70,7 @@ public final class NetworkMethods {
      */
     public static JSONObject baseInfo(NetworkStub.Call call) throws JSONException {
         NetworkState state = call.state;
-        return NetworkStub.ok(new JSONObject().put("suggested_urls", new JSONObject().put("suggested_rubino", state.baseUrl + "/rubino")));
+        return NetworkStub.ok(new JSONObject().put("suggested_urls", new JSONObject().put("suggested_rubino", "https://rubino1.iranlms.ir/")));
     }
 
     /**

@@ -9,13 +9,15 @@ import com.app.caferubika.models.MyProfiles;
 import app.json.JsonMapper;
 import app.ui.list.MultiViewAdapter;
 
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The add_accounts button of the profile choice dialog: logs in with the profiles ticked in the
- * adapter, in list order. kind 0 is the only use.
+ * adapter (its extra list), in the order they were ticked. kind 0 is the only use.
  */
 public final class AccountSelectListener implements View.OnClickListener {
     public final LoginActivity activity;
@@ -35,13 +37,10 @@ public final class AccountSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JSONArray rubika_accounts = new JSONArray();
-        for (Object item : adapter.items) {
-            MyProfiles profile = (MyProfiles) item;
-            if (profile.isSelected()) {
-                try {
-                    rubika_accounts.put(new JSONObject(new JsonMapper().toJson(profile, MyProfiles.class)));
-                } catch (JSONException e) {
-                }
+        for (Object item : (List) adapter.extra) {
+            try {
+                rubika_accounts.put(new JSONObject(new JsonMapper().toJson(item, MyProfiles.class)));
+            } catch (JSONException e) {
             }
         }
         // With nothing ticked the dialog stays open and asks for a choice.

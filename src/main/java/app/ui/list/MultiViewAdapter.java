@@ -16,7 +16,6 @@ import com.app.caferubika.models.RubikaUser;
 import com.bumptech.glide.Glide;
 
 import app.coin.OrderFragment;
-import app.listeners.ItemActionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public final class MultiViewAdapter extends g0_2 {
             case 0: {
                 final LoginAccountViewHolder accountViewHolder = (LoginAccountViewHolder)viewHolder;
                 // A selected account is appended to extra each time its row is bound.
-                if (((MyProfiles)this.items.get(index)).isSelected()) {
+                if (((MyProfiles)this.items.get(index)).getIsDefault()) {
                     ((List)this.extra).add((MyProfiles)this.items.get(index));
                 }
                 // Image strings of 10 characters or fewer count as no image and are not loaded.
@@ -83,8 +82,8 @@ public final class MultiViewAdapter extends g0_2 {
                     Glide.with(accountViewHolder.profileImage.getContext()).load(((MyProfiles)this.items.get(index)).getFullPhotoUrl()).into(accountViewHolder.profileImage);
                 }
                 accountViewHolder.usernameView.setText(((MyProfiles)this.items.get(index)).getUsername());
-                accountViewHolder.tickLayout.setVisibility(((MyProfiles)this.items.get(index)).isSelected() ? View.VISIBLE : View.GONE);
-                accountViewHolder.accountButton.setOnClickListener(new ItemActionListener(index, 2, this, accountViewHolder));
+                accountViewHolder.tickLayout.setVisibility(((MyProfiles)this.items.get(index)).getIsDefault() ? View.VISIBLE : View.GONE);
+                accountViewHolder.accountButton.setOnClickListener(new app.listeners.ItemClickListener(index, 2, this, accountViewHolder));
                 break;
             }
             case 1: {

@@ -35,7 +35,8 @@ import java.util.ArrayList;
  * Places one order: "follow" for the user passed as JSON in "user", "like" or "comment" for the
  * post passed in "post". The count moves between the settings' minimum and maximum for the type
  * (follow or public) by seek bar, text and +/-; each unit costs the settings' add coin for that
- * type. Follow orders are paid in follow coins, like and comment orders in public coins.
+ * type. The settings' special order percent is added to the count as a bonus, and the price
+ * covers it too. Follow orders are paid in follow coins, like and comment orders in public coins.
  */
 public class SetOrderActivity extends BaseActivity {
     /**
@@ -53,7 +54,7 @@ public class SetOrderActivity extends BaseActivity {
     public boolean hasChanged;
     /** True when the next count text comes from the +/- buttons or the delayed re-read. */
     public boolean isDirty;
-    /** True once the form is filled in; from then on the user's bonus percent is counted. */
+    /** True once the form is filled in; from then on the settings' bonus percent is counted. */
     public boolean isSubmitting;
     public EditText countEditText;
     public SeekBar countSeekBar;

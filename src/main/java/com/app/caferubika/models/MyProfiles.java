@@ -16,10 +16,6 @@ public class MyProfiles {
     private String username;
     @w3.b_2(value = "is_default")
     private boolean is_default;
-    /**
-     * Ticked in the login's profile choice list; never sent or read as JSON.
-     */
-    private transient boolean selected;
 
     public final String getFullPhotoUrl() {
         return full_photo_url;
@@ -31,13 +27,5 @@ public class MyProfiles {
 
     public final boolean getIsDefault() {
         return is_default;
-    }
-
-    public final boolean isSelected() {
-        return selected;
-    }
-
-    public final void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }

@@ -127,16 +127,16 @@ public class LoginTest {
         host.click(R.id.noticeSubmit);
         type(R.id.login_code_et, network.state.lastCode("989121111111"));
         host.click(R.id.sign_in_bt);
-        // Both profiles of the phone are offered; nothing ticked keeps the dialog.
+        // Both profiles of the phone are offered.
         RecyclerView list = (RecyclerView) Host.dialog().findViewById(R.id.recycler_accounts);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(Host.texts(list.getChildAt(i)).get(0));
         }
         assertEquals("[nika_shop, nika_photos]", names.toString());
-        host.click(R.id.add_accounts);
-        assertEquals("[Choose at least one account.]", toast());
+        // The default profile comes ticked and stays so; a tap ticks the other one.
         host.click(list.getChildAt(0).findViewById(R.id.account_bt));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tick_lyt).getVisibility());
         host.click(list.getChildAt(1).findViewById(R.id.account_bt));
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.tick_lyt).getVisibility());
         host.click(R.id.add_accounts);

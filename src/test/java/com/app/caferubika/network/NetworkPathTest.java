@@ -73,7 +73,7 @@ public class NetworkPathTest {
     public void dataCentreListPointsTheAppAtTheStandIn() throws Exception {
         new ServerInfoRequest(callback, 0).requestEndpoints();
         assertEquals("ok", next().getStatus());
-        assertEquals(stub.url + "/api", Application.apiUrl);
+        assertEquals("https://messenger1.iranlms.ir/api", Application.apiUrl);
     }
 
     @Test

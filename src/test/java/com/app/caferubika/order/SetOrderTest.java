@@ -50,10 +50,12 @@ public class SetOrderTest {
         d.stop();
     }
 
-    /** Opens the like (like_bt) or comment (comment_bt) order of the newest own post. */
+    /** Opens the like (like_bt) or comment (comment_bt) order of the newest own post, or the follow order. */
     private void open(int button) {
         OrderFragment page = d.orderPage();
-        d.host.click(((PostViewHolder) page.postsList.findViewHolderForAdapterPosition(0)).postCard);
+        if (button != R.id.request_follow_bt) {
+            d.host.click(((PostViewHolder) page.postsList.findViewHolderForAdapterPosition(0)).postCard);
+        }
         d.host.click(button);
         order = (SetOrderActivity) d.host.follow();
     }
@@ -139,6 +141,8 @@ public class SetOrderTest {
         row(list, 18).textField.setText("My own words");
         d.host.click(row(list, 18).editButton);
         // Deleted after asking: the chosen comment goes with it.
+        list.scrollToPosition(19);
+        d.host.settle();
         d.host.click(row(list, 19).addLayout);
         row(list, 19).textField.setText("Spare");
         d.host.click(row(list, 19).editButton);
@@ -172,13 +176,16 @@ public class SetOrderTest {
 
     @Test
     public void errorDialogsRetryOrLogInAgain() throws Exception {
-        open(R.id.like_bt);
+        open(R.id.request_follow_bt);
         d.service.state.outage = true;
         confirm();
         assertTrue(d.host.screenTexts().contains("Could not reach the server. Please try again."));
         d.service.state.outage = false;
         d.host.click(R.id.noticeSubmit);
         assertEquals(1, orders().size());
+        assertEquals("follow", orders().get(0).type);
+        assertEquals(d.shop.id, orders().get(0).profileId);
+        assertEquals(488, d.account.followCoin);
 
         d.host.click(R.id.noticeSubmit);
         open(R.id.like_bt);

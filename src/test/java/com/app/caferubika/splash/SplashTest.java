@@ -71,7 +71,7 @@ public class SplashTest {
         assertNull(Host.dialog());
         // The splash strings are kept, and the network addresses come from the data-centre list.
         assertEquals(ServiceStub.state().strings.getString("privacy"), Application.appStrings.getPrivacy());
-        assertEquals(NetworkStub.current().url + "/api", Application.apiUrl);
+        assertEquals("https://messenger1.iranlms.ir/api", Application.apiUrl);
         assertTrue(host.follow() instanceof FirstActivity);
         assertTrue(splash.isFinishing());
     }
