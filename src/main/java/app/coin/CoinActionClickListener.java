@@ -47,7 +47,7 @@ public final class CoinActionClickListener implements View.OnClickListener {
                 if (fragment.orders.size() != 0) {
                     showBusy(fragment);
                     Orders order = (Orders) fragment.orders.get(GetCoinFragment2.INITIAL_INDEX);
-                    String profileId = fragment.prefs.getSessionId();
+                    String profileId = fragment.prefs.getPublicKey();
                     // The network's reply comes back to the page's dispatcher, which reports the
                     // order to the service.
                     switch (fragment.orderType) {

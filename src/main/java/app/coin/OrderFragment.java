@@ -59,9 +59,9 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
      */
     public final void loadPosts(String sessionId, String lastPostId) {
         if (usePrivateApi) {
-            new x_2(Application.apiBase, prefs.getSessionId(), lastPostId, new OrderLoadCallback(this, 1), 1).d();
+            new x_2(Application.apiBase, prefs.getPublicKey(), lastPostId, new OrderLoadCallback(this, 1), 1).d();
         } else {
-            new l4_2(Application.apiBase, prefs.getSessionId(), sessionId, lastPostId, new OrderLoadCallback(this, 2), 2).a();
+            new l4_2(Application.apiBase, prefs.getPublicKey(), sessionId, lastPostId, new OrderLoadCallback(this, 2), 2).a();
         }
     }
 
@@ -100,14 +100,14 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
         // The screen starts on the current account. Lookups later replace currentUser and switch
         // usePrivateApi off.
         currentUser = new RubikaUser();
-        currentUser.setId(prefs.getSessionId());
+        currentUser.setId(prefs.getPublicKey());
         currentUser.setUsername(account.getUsername());
         currentUser.setFullPhotoUrl(account.getFullPhotoUrl());
         currentUser.setProfileStatus(account.getProfileStatus());
         currentUser.setFollowerCount(Integer.parseInt(account.getFollowerCount()));
         currentUser.setFollowingCount(Integer.parseInt(account.getFollowingCount()));
 
-        sessionId = prefs.getSessionId();
+        sessionId = prefs.getPublicKey();
         usePrivateApi = true;
 
         // Cleared so that recreating the view does not append to an old list.
@@ -128,7 +128,7 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
         // checked for the own account.
         if (postCount > 0 && postCount <= 24) {
             hasMore = false;
-            loadPosts(prefs.getSessionId(), null);
+            loadPosts(prefs.getPublicKey(), null);
         } else {
             if (postCount <= 0) {
                 loadingBar.setVisibility(8);
@@ -137,7 +137,7 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
             } else {
                 pageSize = 24;
                 hasMore = true;
-                loadPosts(prefs.getSessionId(), null);
+                loadPosts(prefs.getPublicKey(), null);
             }
         }
 
@@ -161,6 +161,6 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
         sheet.dismiss();
         showProgress();
         // kind 3 routes the reply through the default branch of OrderLoadCallback.onPostsResult.
-        new x_2(Application.apiBase, prefs.getSessionId(), user.getId(), new OrderLoadCallback(this, 3), 3).d();
+        new x_2(Application.apiBase, prefs.getPublicKey(), user.getId(), new OrderLoadCallback(this, 3), 3).d();
     }
 }

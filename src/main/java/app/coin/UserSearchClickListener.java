@@ -41,7 +41,7 @@ public final class UserSearchClickListener implements View.OnClickListener {
                 if (owner.searchInput.getText().toString().length() >= 3) {
                     owner.noPostView.setVisibility(View.GONE);
                     owner.showProgress();
-                    new x_2(Application.baseUrl, owner.searchInput.getText().toString(), owner.prefs.getSessionId(), new OrderLoadCallback(owner, 0), 2).d();
+                    new x_2(Application.baseUrl, owner.searchInput.getText().toString(), owner.prefs.getPublicKey(), new OrderLoadCallback(owner, 0), 2).d();
                 } else {
                     owner.showToast("لطفا نام کاربری را به صورت درست وارد نمایید");
                 }

@@ -37,36 +37,6 @@ public final class PrefsStore {
         return prefs.getString("Pk", "");
     }
 
-    /**
-     * The user the session belongs to, by public key: the same "Pk" value that AccountDb picks the
-     * current account by. null clears it on logout.
-     */
-    public final void setUser(String pk) {
-        prefs.edit().putString("Pk", pk).apply();
-    }
-
-    /**
-     * The social-network profile id of the current account: the same "Pk" value, which is the
-     * profile's id. The order screen pages and searches as this profile.
-     */
-    public final String getSessionId() {
-        return prefs.getString("Pk", "");
-    }
-
-    /**
-     * The service token of the session, the same "Token" value as setToken; null clears it.
-     */
-    public final void setAuthToken(String token) {
-        prefs.edit().putString("Token", token).apply();
-    }
-
-    /**
-     * The current account's id, the same "Pk" value as setPublicKey; null clears it.
-     */
-    public final void setAccountId(String pk) {
-        prefs.edit().putString("Pk", pk).apply();
-    }
-
     public final void setLoggedIn(boolean loggedIn) {
         prefs.edit().putBoolean("Login", loggedIn).apply();
     }

@@ -26,7 +26,7 @@ public final class FreeCoinDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 parent.activity.prefs.setLoggedIn(false);
-                parent.activity.prefs.setUser(null);
+                parent.activity.prefs.setPublicKey(null);
                 parent.activity.prefs.setToken(null);
                 AccountDb.getInstance().deleteAccount(parent.activity.prefs.getToken());
                 parent.activity.startActivity(new Intent(parent.activity, SplashActivity.class));

@@ -29,7 +29,7 @@ public final class InviteRetryClickListener implements View.OnClickListener {
                 // The stored login, token and account id are cleared before the splash restarts.
                 activity.prefs.setLoggedIn(false);
                 activity.prefs.setToken(null);
-                activity.prefs.setUser(null);
+                activity.prefs.setPublicKey(null);
                 AccountDb.getInstance().deleteAccount(activity.prefs.getPublicKey());
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();

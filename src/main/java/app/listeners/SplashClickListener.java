@@ -27,7 +27,7 @@ public final class SplashClickListener implements View.OnClickListener {
                 // Login flag, token and user are all cleared before loadSplashInfo runs.
                 activity.prefs.setLoggedIn(false);
                 activity.prefs.setToken(null);
-                activity.prefs.setUser(null);
+                activity.prefs.setPublicKey(null);
                 activity.loadSplashInfo();
         }
     }

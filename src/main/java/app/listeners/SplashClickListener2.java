@@ -66,8 +66,8 @@ public final class SplashClickListener2 implements View.OnClickListener {
                 splashActivity = owner.activity;
                 // Clears the stored login before reloading, so the splash starts logged out.
                 splashActivity.prefs.setLoggedIn(false);
-                splashActivity.prefs.setAuthToken(null);
-                splashActivity.prefs.setAccountId(null);
+                splashActivity.prefs.setToken(null);
+                splashActivity.prefs.setPublicKey(null);
                 int value4 = SplashActivity.DEFAULT_FLAG;
                 splashActivity.loadSplashInfo();
                 break;

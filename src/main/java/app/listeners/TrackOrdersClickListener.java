@@ -27,8 +27,8 @@ public final class TrackOrdersClickListener implements View.OnClickListener {
                 BaseActivity trackOrdersActivity = (TrackOrdersActivity) owner.target;
                 // Clears the stored login state only.
                 trackOrdersActivity.prefs.setLoggedIn(false);
-                trackOrdersActivity.prefs.setAuthToken(null);
-                trackOrdersActivity.prefs.setAccountId(null);
+                trackOrdersActivity.prefs.setToken(null);
+                trackOrdersActivity.prefs.setPublicKey(null);
 
                 break;
             default:

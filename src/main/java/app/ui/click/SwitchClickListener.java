@@ -68,11 +68,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final FreeCoinActivity freeCoinActivity = ((FreeCoinCallback2) target).activity;
-                freeCoinActivity.prefs.setLoggedIn(false);
-                freeCoinActivity.prefs.setToken(null);
-                freeCoinActivity.prefs.setUser(null);
                 // Logs out and also deletes the current account from the account store.
                 AccountDb.getInstance().deleteAccount(freeCoinActivity.prefs.getPublicKey());
+                freeCoinActivity.prefs.setLoggedIn(false);
+                freeCoinActivity.prefs.setToken(null);
+                freeCoinActivity.prefs.setPublicKey(null);
                 freeCoinActivity.startActivity(new Intent(freeCoinActivity, SplashActivity.class));
                 freeCoinActivity.finish();
                 break;
@@ -81,18 +81,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final LoginActivity loginActivity = (LoginActivity) ((ApiSession) target).data;
                 loginActivity.prefs.setLoggedIn(false);
                 loginActivity.prefs.setToken(null);
-                loginActivity.prefs.setUser(null);
+                loginActivity.prefs.setPublicKey(null);
                 loginActivity.startActivity(new Intent(loginActivity, SplashActivity.class));
                 loginActivity.finish();
                 break;
             case 4:
                 final ActivityHolder activityHolder = (ActivityHolder) target;
                 final SetOrderActivity setOrderActivity = (SetOrderActivity) activityHolder.owner;
-                setOrderActivity.prefs.setLoggedIn(false);
-                setOrderActivity.prefs.setToken(null);
-                setOrderActivity.prefs.setUser(null);
                 // As in case 2, the current account is removed after logging out.
                 AccountDb.getInstance().deleteAccount(setOrderActivity.prefs.getPublicKey());
+                setOrderActivity.prefs.setLoggedIn(false);
+                setOrderActivity.prefs.setToken(null);
+                setOrderActivity.prefs.setPublicKey(null);
                 setOrderActivity.startActivity(new Intent(setOrderActivity, SplashActivity.class));
                 setOrderActivity.finish();
                 break;
@@ -115,7 +115,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     prefs.setToken(null);
                 }
                 // user is still null on the logout branch, so this clears it there.
-                prefs.setUser(user);
+                prefs.setPublicKey(user);
                 final Activity adapterActivity = accountAdapter.activity;
                 adapterActivity.startActivity(new Intent(adapterActivity, SplashActivity.class));
                 adapterActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -133,7 +133,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final GetCoinFragment2 getCoinFragment = (GetCoinFragment2) ((androidx.activity.result.d_2) target).i;
                 getCoinFragment.prefs.setLoggedIn(false);
                 getCoinFragment.prefs.setToken(null);
-                getCoinFragment.prefs.setUser(null);
+                getCoinFragment.prefs.setPublicKey(null);
                 getCoinFragment.N(new Intent(getCoinFragment.g(), SplashActivity.class));
                 getCoinFragment.g().finish();
                 break;
@@ -143,18 +143,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final HomeFragment homeFragment = (HomeFragment) activityHolder1.owner;
                 homeFragment.prefs.setLoggedIn(false);
                 homeFragment.prefs.setToken(null);
-                homeFragment.prefs.setUser(null);
+                homeFragment.prefs.setPublicKey(null);
                 homeFragment.N(new Intent(homeFragment.g(), SplashActivity.class));
                 homeFragment.g().finish();
                 break;
             case 10:
                 final PaymentCallback paymentCallback = (PaymentCallback) target;
                 final ShopFragment shopFragment = paymentCallback.fragment;
-                shopFragment.prefs.setLoggedIn(false);
-                shopFragment.prefs.setToken(null);
-                shopFragment.prefs.setUser(null);
                 // As in cases 2 and 4, the current account is also removed.
                 AccountDb.getInstance().deleteAccount(shopFragment.prefs.getPublicKey());
+                shopFragment.prefs.setLoggedIn(false);
+                shopFragment.prefs.setToken(null);
+                shopFragment.prefs.setPublicKey(null);
                 shopFragment.N(new Intent(shopFragment.g(), SplashActivity.class));
                 shopFragment.g().finish();
                 break;
