@@ -59,20 +59,7 @@ public final class BillingService implements ProgressReporter {
     }
 
     public final int isBillingSupported() throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken(DESCRIPTOR);
-            data.writeInt(3);
-            data.writeString(packageName);
-            data.writeString("inapp");
-            store.transact(IS_BILLING_SUPPORTED, data, reply, 0);
-            reply.readException();
-            return reply.readInt();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
+        return (Integer) transact(IS_BILLING_SUPPORTED, false, "inapp");
     }
 
     /**
@@ -135,52 +122,32 @@ public final class BillingService implements ProgressReporter {
      * Uses up a purchase at the store; returns the store's response code.
      */
     public final int consume(OrderCallback purchase) throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken(DESCRIPTOR);
-            data.writeInt(3);
-            data.writeString(packageName);
-            data.writeString(purchase.token);
-            store.transact(CONSUME_PURCHASE, data, reply, 0);
-            reply.readException();
-            return reply.readInt();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
+        return (Integer) transact(CONSUME_PURCHASE, false, purchase.token);
     }
 
-    public final Bundle call(int code, String first, String second, String third) throws RemoteException {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try {
-            data.writeInterfaceToken(DESCRIPTOR);
-            data.writeInt(3);
-            data.writeString(packageName);
-            data.writeString(first);
-            data.writeString(second);
-            data.writeString(third);
-            store.transact(code, data, reply, 0);
-            reply.readException();
-            return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : new Bundle();
-        } finally {
-            reply.recycle();
-            data.recycle();
-        }
+    public final Bundle call(int code, String... args) throws RemoteException {
+        return (Bundle) transact(code, true, args);
     }
 
-    public final Bundle call(int code, String first, String second) throws RemoteException {
+    /**
+     * Sends one call of the store's billing protocol (version 3, this app's package, then args)
+     * and reads the reply: the response code, or the Bundle the reply carries (empty if none).
+     */
+    private Object transact(int code, boolean bundleReply, String... args) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken(DESCRIPTOR);
             data.writeInt(3);
             data.writeString(packageName);
-            data.writeString(first);
-            data.writeString(second);
+            for (String arg : args) {
+                data.writeString(arg);
+            }
             store.transact(code, data, reply, 0);
             reply.readException();
+            if (!bundleReply) {
+                return reply.readInt();
+            }
             return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : new Bundle();
         } finally {
             reply.recycle();
