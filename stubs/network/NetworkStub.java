@@ -2,7 +2,7 @@ package network;
 
 import com.bumptech.glide.c_2;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -10,19 +10,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.ApiRequest;
+import local.LocalServer;
 
 /**
  * Stand-in for the social network's API: a small HTTP server on this machine (127.0.0.1, a free
@@ -37,8 +34,9 @@ import app.net.ApiRequest;
  * encrypted with the session, to a temporary-session request. GET /media/NAME.png answers a
  * small picture.
  *
- * start() sets the system property ApiRequest.STUB_PROPERTY ("network.stub.url") to its address,
- * which sends the fixed network addresses the app names here; stop() clears it. Other areas add
+ * start() mounts it on the stand-ins' one local server (LocalServer) for every host under
+ * iranlms.ir, so that the app's setting sends the fixed network addresses it names here; stop()
+ * takes it off. Other areas add
  * methods with register(name, method), working on state (NetworkState) under the stand-in's lock.
  */
 public final class NetworkStub {
@@ -76,7 +74,9 @@ public final class NetworkStub {
 
     public final NetworkState state = new NetworkState();
     private final Map<String, Method> methods = new ConcurrentHashMap<>();
-    private HttpServer server;
+    /** The network's hosts: every host under iranlms.ir. */
+    private static final String HOSTS = ".iranlms.ir";
+    private final HttpHandler handler = this::handle;
     public String url;
 
     /**
@@ -95,22 +95,12 @@ public final class NetworkStub {
             current.stop();
         }
         NetworkStub stub = new NetworkStub();
-        stub.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        stub.server.createContext("/", stub::handle);
-        // One thread: calls are answered one at a time, in the order they came.
-        stub.server.setExecutor(Executors.newSingleThreadExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "network-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        stub.server.start();
-        stub.url = "http://127.0.0.1:" + stub.server.getAddress().getPort();
-        stub.state.baseUrl = stub.url;
+        stub.url = LocalServer.mount(HOSTS, stub.handler);
+        stub.state.baseUrl = stub.url + "/media.iranlms.ir";
         NetworkMethods.register(stub);
         if (seed) {
             NetworkMethods.seed(stub.state);
         }
-        System.setProperty(ApiRequest.STUB_PROPERTY, stub.url);
         current = stub;
         return stub;
     }
@@ -130,10 +120,9 @@ public final class NetworkStub {
         synchronized (NetworkStub.class) {
             if (current == this) {
                 current = null;
-                System.clearProperty(ApiRequest.STUB_PROPERTY);
             }
         }
-        server.stop(0);
+        LocalServer.unmount(HOSTS, handler);
     }
 
     public static JSONObject ok(JSONObject data) throws JSONException {
@@ -184,7 +173,7 @@ public final class NetworkStub {
         int code = 200;
         try {
             String path = exchange.getRequestURI().getPath();
-            if (exchange.getRequestMethod().equals("GET") && path.startsWith("/media/")) {
+            if (exchange.getRequestMethod().equals("GET") && path.contains("/media/")) {
                 out = picture(path);
                 type = "image/png";
             } else {
@@ -195,6 +184,11 @@ public final class NetworkStub {
             out = "{}".getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
             code = 400;
+        }
+        if (current() != this) {
+            // Stopped while answering: the connection drops, as with a server that went down.
+            exchange.close();
+            return;
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, out.length);

@@ -4,25 +4,24 @@ import android.util.Base64;
 
 import app.api.ApiClient;
 import app.net2.ApiKeys;
-import app.net2.EncryptedJsonRequest;
+import app.net.ApiRequest;
 
 import com.app.caferubika.R;
 import com.app.caferubika.base.Application;
+
+import local.LocalServer;
 import com.bumptech.glide.d_2;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -44,14 +43,12 @@ import org.json.JSONObject;
  * reply path (EncryptedJsonRequest, d_2.s, DispatchTask) reads it. A handler that needs the
  * account answers "login_required" for a token that names none (call.account()).
  *
- * start() sets the system property PROPERTY ("service.stub.url") to its address; while it is
- * set, the app's requests to its fixed service address come here (EncryptedJsonRequest.getUrl);
- * stop() clears it. Areas add handlers with route(name, handler), one line each in
+ * start() mounts it on the stand-ins' one local server (LocalServer) for the service's host; while
+ * it is mounted the app's setting sends the requests to its fixed service address here
+ * (EncryptedJsonRequest.getUrl); stop() takes it off. Areas add handlers with route(name, handler), one line each in
  * registerAreas(), working on state (ServiceState) under the stand-in's lock.
  */
 public final class ServiceStub {
-    public static final String PROPERTY = EncryptedJsonRequest.STUB_PROPERTY;
-
     /**
      * Answers one request, usually with ok(fields) or error(message).
      */
@@ -116,7 +113,7 @@ public final class ServiceStub {
 
     public final ServiceState state = new ServiceState();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
-    private HttpServer server;
+    private final HttpHandler handler = this::handle;
     public String url;
 
     /**
@@ -135,16 +132,7 @@ public final class ServiceStub {
             current.stop();
         }
         ServiceStub stub = new ServiceStub();
-        stub.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        stub.server.createContext("/", stub::handle);
-        // One thread: requests are answered one at a time, in the order they came.
-        stub.server.setExecutor(Executors.newSingleThreadExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "service-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
-        stub.server.start();
-        stub.url = "http://127.0.0.1:" + stub.server.getAddress().getPort() + "/api/v1/";
+        stub.url = LocalServer.mount(ApiRequest.SERVICE_HOST, stub.handler) + "/" + ApiRequest.SERVICE_HOST + "/api/v1/";
         current = stub;
         CoreHandlers.register();
         registerAreas();
@@ -155,7 +143,6 @@ public final class ServiceStub {
                 throw new IOException(e);
             }
         }
-        System.setProperty(PROPERTY, stub.url);
         return stub;
     }
 
@@ -194,10 +181,9 @@ public final class ServiceStub {
         synchronized (ServiceStub.class) {
             if (current == this) {
                 current = null;
-                System.clearProperty(PROPERTY);
             }
         }
-        server.stop(0);
+        LocalServer.unmount(ApiRequest.SERVICE_HOST, handler);
     }
 
     public static JSONObject ok() throws JSONException {
@@ -259,7 +245,7 @@ public final class ServiceStub {
                 out = new byte[0];
             } else {
                 String path = exchange.getRequestURI().getRawPath();
-                String name = path.startsWith("/api/v1/") ? path.substring("/api/v1/".length()) : path;
+                String name = path.substring(path.indexOf("/api/v1/") + "/api/v1/".length());
                 JSONObject params = new JSONObject(d_2.s(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
                 Map<String, String> headers = new HashMap<>();
                 for (String header : exchange.getRequestHeaders().keySet()) {

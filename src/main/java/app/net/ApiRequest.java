@@ -31,12 +31,13 @@ import app.http.ResponseCallback;
  * kind 1 (the second argument, the account's token, is then kept in payload and not sent: the
  * network knows the profile by its id).
  *
- * The fixed addresses the code names (hosts under iranlms.ir) are used as written, unless the
- * system property "network.stub.url" is set (e.g. "http://127.0.0.1:8091"): then such an address
- * goes to that base instead, with its host name kept as the first path segment.
+ * The fixed addresses the code names (hosts under iranlms.ir, and the service's host) are used as
+ * written, unless the system property "stubs.url" is set (e.g. "http://127.0.0.1:8091"): then such
+ * an address goes to that base instead, with its host name kept as the first path segment.
  */
 public final class ApiRequest {
-    public static final String STUB_PROPERTY = "network.stub.url";
+    public static final String STUB_PROPERTY = "stubs.url";
+    public static final String SERVICE_HOST = "service.example";
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "network-request");
         thread.setDaemon(true);
@@ -63,7 +64,7 @@ public final class ApiRequest {
     }
 
     /**
-     * Maps a fixed network address to the stand-in when the setting is present; any other
+     * Maps a fixed network or service address to the stand-ins when the setting is present; any other
      * address, and every address without the setting, is returned unchanged.
      */
     public static String resolve(String url) {
@@ -74,7 +75,7 @@ public final class ApiRequest {
         String rest = url.substring("https://".length());
         int slash = rest.indexOf('/');
         String host = slash < 0 ? rest : rest.substring(0, slash);
-        if (!host.endsWith(".iranlms.ir")) {
+        if (!host.endsWith(".iranlms.ir") && !host.equals(SERVICE_HOST)) {
             return url;
         }
         String path = slash < 0 ? "/" : rest.substring(slash);

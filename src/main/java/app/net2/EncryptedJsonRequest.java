@@ -5,6 +5,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import app.executor.DispatchTask;
+import app.net.ApiRequest;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -37,12 +38,6 @@ public abstract class EncryptedJsonRequest extends Request {
 
     public final Object lock = new Object();
     public static final String CONTENT_TYPE = String.format("application/json; charset=%s", "utf-8");
-    /**
-     * The setting that points the service's fixed address at another base (e.g. the stand-in's
-     * "http://127.0.0.1:PORT/api/v1/"); unset, every address stays as the code names it.
-     */
-    public static final String STUB_PROPERTY = "service.stub.url";
-    public static final String SERVICE_URL = "https://service.example/api/v1/";
 
 
     @Override
@@ -113,16 +108,11 @@ public abstract class EncryptedJsonRequest extends Request {
     }
 
     /**
-     * The address the request goes to: the service's fixed address is moved to the base that
-     * STUB_PROPERTY names, when it is set.
+     * The address the request goes to: the service's fixed address is moved to this machine when
+     * the setting that ApiRequest.resolve reads is set.
      */
     @Override
     public final String getUrl() {
-        String url = super.getUrl();
-        String base = System.getProperty(STUB_PROPERTY);
-        if (base != null && !base.isEmpty() && url.startsWith(SERVICE_URL)) {
-            return base + url.substring(SERVICE_URL.length());
-        }
-        return url;
+        return ApiRequest.resolve(super.getUrl());
     }
 }
