@@ -93,17 +93,17 @@ public final class CoreHandlers {
     public static void seed(ServiceState state) throws JSONException {
         state.settings = new JSONObject()
                 .put("add_follow_coin", 1).put("add_public_coin", 1)
-                .put("app_instagram_link", "https://instagram.com/caferubika_app")
-                .put("app_rubino_link", "https://rubika.ir/caferubika_app")
-                .put("app_telegram_link", "https://t.me/caferubika_app")
+                .put("app_instagram_link", "https://instagram.com/coin_app_channel")
+                .put("app_rubino_link", "https://rubika.ir/coin_app_channel")
+                .put("app_telegram_link", "https://t.me/coin_app_channel")
                 .put("change_tax_percent", 10).put("email_support", "support@service.example")
-                .put("invited_coin", 20).put("inviter_coin", 30).put("join_channel", "caferubika_app")
+                .put("invited_coin", 20).put("inviter_coin", 30).put("join_channel", "coin_app_channel")
                 .put("limit_account", 5).put("max_change", 1000).put("max_follow", 5000).put("max_public", 5000)
                 .put("max_transfer", 1000).put("min_change", 10).put("min_follow", 10).put("min_public", 10)
                 .put("min_transfer", 10).put("rate_enable", false).put("force_profile", false)
-                .put("support", "caferubika_support").put("special_order_percent", 20).put("transfer_tax_percent", 5)
-                .put("channel_type", "rubika").put("telegram_id", "caferubika_app").put("instagram_id", "caferubika_app")
-                .put("rubika_id", "caferubika_app").put("follow_rate", 2).put("public_rate", 1);
+                .put("support", "coin_app_support").put("special_order_percent", 20).put("transfer_tax_percent", 5)
+                .put("channel_type", "rubika").put("telegram_id", "coin_app_channel").put("instagram_id", "coin_app_channel")
+                .put("rubika_id", "coin_app_channel").put("follow_rate", 2).put("public_rate", 1);
         state.strings = new JSONObject()
                 .put("join_channel_bt", "عضویت در کانال")
                 .put("login_help_bt", "راهنمای ورود")
@@ -116,14 +116,14 @@ public final class CoreHandlers {
                         .put("btn_text", "باشه").put("click_type", "none").put("click_value", "").put("image_url", "")
                         .put("show_place", "main").put("closeable", true))
                 .put(new JSONObject().put("title", "کانال ما").put("description", "از اخبار برنامه در کانال ما باخبر شوید.")
-                        .put("btn_text", "مشاهده").put("click_type", "link").put("click_value", "https://rubika.ir/caferubika_app")
+                        .put("btn_text", "مشاهده").put("click_type", "link").put("click_value", "https://rubika.ir/coin_app_channel")
                         .put("image_url", "").put("show_place", "main").put("closeable", true));
         state.giftAccounts = new JSONArray()
                 .put(new JSONObject().put("username", "nika_shop"))
                 .put(new JSONObject().put("username", "sara_art"));
         state.version = new JSONObject().put("version", 13).put("is_force", false)
                 .put("description", "").put("app_url", "https://service.example/download/app.apk");
-        state.rsaKey = "";
+        state.rsaKey = store.StoreLedger.get().publicKey();
         state.dailyFollowGift = 5;
         state.dailyPublicGift = 3;
     }
