@@ -2,6 +2,7 @@ package com.app.caferubika;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 
 import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.support.Host;
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * The start command (see README): launches SplashActivity on a fresh install as the launcher would,
@@ -31,22 +33,22 @@ public class StartHost {
         dir.mkdirs();
         Host host = new Host();
         Activity activity = host.launch(SplashActivity.class, null);
-        Dialog shown = null;
         for (int step = 1; step <= 8 && activity != null; step++) {
+            String name = step + "-" + activity.getClass().getSimpleName();
+            show(name, Host.texts(activity.getWindow().getDecorView()), activity.getWindow().getDecorView(), dir);
             Dialog dialog = Host.dialog();
-            String name = step + "-" + activity.getClass().getSimpleName() + (dialog != null ? "-dialog" : "");
-            System.out.println("== screen " + name);
-            for (String text : host.screenTexts()) {
-                System.out.println("   " + text);
+            if (dialog != null) {
+                show(name + "-dialog", Host.texts(dialog.getWindow().getDecorView()), dialog.getWindow().getDecorView(), dir);
             }
-            Host.shot(dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView(),
-                    new File(dir, name + ".png").getPath());
-            Activity next = host.follow();
-            if (next == null && (dialog == null || dialog == shown)) {
-                break;
-            }
-            shown = dialog;
-            activity = next != null ? next : activity;
+            activity = host.follow();
         }
+    }
+
+    private static void show(String name, List<String> texts, View root, File dir) throws Exception {
+        System.out.println("== screen " + name);
+        for (String text : texts) {
+            System.out.println("   " + text);
+        }
+        Host.shot(root, new File(dir, name + ".png").getPath());
     }
 }
