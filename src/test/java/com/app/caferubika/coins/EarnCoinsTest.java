@@ -10,7 +10,9 @@ import androidx.activity.result.d_2;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.models.Orders;
+import com.app.caferubika.support.Host;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +43,7 @@ public class EarnCoinsTest {
 
     @After
     public void tearDown() {
-        d.stop();
+        Stubs.stop();
     }
 
     private GetCoinFragment2 page(MainActivity main, int index) {
@@ -59,16 +61,16 @@ public class EarnCoinsTest {
         CoinHandlers.Order follow = d.order(d.saraAccount, "follow", 5, d.reza, "", "");
         d.order(d.saraAccount, "like", 5, d.sara, liked, "");
         d.order(d.saraAccount, "comment", 5, d.sara, commented, "nice-great-wow");
-        MainActivity main = d.toMain();
+        MainActivity main = d.host.startToMain();
 
         GetCoinFragment2 page = page(main, 0);
-        assertEquals("reza_private", CoinDevice.text(page.usernameText));
+        assertEquals("reza_private", Host.text(page.usernameText));
         assertEquals(View.VISIBLE, page.unfollowText.getVisibility());
         d.host.click(page.doOrderButton);
         assertTrue(d.reza.followers.contains(d.shop.id));
         assertEquals(1, follow.received);
         assertEquals(121, d.shopAccount.followCoin);
-        assertEquals("121", CoinDevice.text(page.coinText));
+        assertEquals("121", Host.text(page.coinText));
         assertEquals(121, AccountDb.getInstance().getCurrentAccount().getFollowCoin());
         // Nothing else to do: the reload view waits.
         assertEquals(View.VISIBLE, page.reloadLayout.getVisibility());
@@ -76,13 +78,13 @@ public class EarnCoinsTest {
         page = page(main, 1);
         d.host.click(page.doOrderButton);
         assertTrue(d.network.state.posts.get(liked).likes.contains(d.shop.id));
-        assertEquals("41", CoinDevice.text(page.coinText));
+        assertEquals("41", Host.text(page.coinText));
 
         page = page(main, 2);
         d.host.click(page.doOrderButton);
         assertTrue(Arrays.asList("nice", "great", "wow").contains(d.network.state.posts.get(commented).comments.get(0).content));
         assertEquals(42, d.shopAccount.publicCoin);
-        assertEquals("42", CoinDevice.text(page.coinText));
+        assertEquals("42", Host.text(page.coinText));
     }
 
     @Test
@@ -91,7 +93,7 @@ public class EarnCoinsTest {
         CoinHandlers.Order second = d.order(d.photosAccount, "like", 5, d.photos, d.photos.postIds.get(0), "");
         CoinHandlers.Order third = d.order(d.saraAccount, "like", 5, d.sara, d.sara.postIds.get(1), "");
         d.order(d.shopAccount, "like", 5, d.shop, d.shop.postIds.get(0), "");
-        GetCoinFragment2 page = page(d.toMain(), 1);
+        GetCoinFragment2 page = page(d.host.startToMain(), 1);
         // Only the others' orders are handed out.
         assertEquals(3, page.orders.size());
         d.host.click(page.nextButton);
@@ -122,7 +124,7 @@ public class EarnCoinsTest {
         d.network.state.posts.get(post).likes.add(d.shop.id);
         CoinHandlers.Order likedBefore = d.order(d.saraAccount, "like", 5, d.sara, post, "");
         CoinHandlers.Order follow = d.order(d.saraAccount, "follow", 5, d.reza, "", "");
-        MainActivity main = d.toMain();
+        MainActivity main = d.host.startToMain();
 
         GetCoinFragment2 page = page(main, 1);
         d.host.click(page.doOrderButton);
@@ -144,7 +146,7 @@ public class EarnCoinsTest {
     @Test
     public void anOrderIsCreditedOnce() throws Exception {
         CoinHandlers.Order order = d.order(d.saraAccount, "follow", 5, d.reza, "", "");
-        GetCoinFragment2 page = page(d.toMain(), 0);
+        GetCoinFragment2 page = page(d.host.startToMain(), 0);
         Object shown = page.orders.get(0);
         d.host.click(page.doOrderButton);
         assertEquals(121, d.shopAccount.followCoin);
@@ -154,14 +156,14 @@ public class EarnCoinsTest {
         d.host.settle();
         assertEquals(121, d.shopAccount.followCoin);
         assertEquals(1, order.received);
-        assertEquals("121", CoinDevice.text(page.coinText));
+        assertEquals("121", Host.text(page.coinText));
     }
 
     @Test
     public void shortCommentPiecesFallBackToTheDefaultComments() throws Exception {
         String post = d.sara.postIds.get(0);
         d.order(d.saraAccount, "comment", 5, d.sara, post, "ok--no");
-        GetCoinFragment2 page = page(d.toMain(), 2);
+        GetCoinFragment2 page = page(d.host.startToMain(), 2);
         d.host.click(page.doOrderButton);
         List<String> defaults = Arrays.asList(page.n().getStringArray(R.array.default_comment)).subList(0, 17);
         assertTrue(defaults.contains(d.network.state.posts.get(post).comments.get(0).content));

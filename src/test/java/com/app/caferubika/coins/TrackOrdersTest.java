@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.TrackOrdersActivity;
 import com.app.caferubika.support.Host;
 
@@ -40,7 +41,7 @@ public class TrackOrdersTest {
 
     @After
     public void tearDown() {
-        d.stop();
+        Stubs.stop();
     }
 
     private CoinHandlers.Order order(String status, int received) {
@@ -51,7 +52,7 @@ public class TrackOrdersTest {
     }
 
     private TrackOrdersActivity open() {
-        MainActivity main = d.toMain();
+        MainActivity main = d.host.startToMain();
         d.host.click(main.findViewById(R.id.my_order_bt));
         return (TrackOrdersActivity) d.host.follow();
     }
@@ -74,15 +75,15 @@ public class TrackOrdersTest {
         assertEquals(5, list(activity.activeTab).getAdapter().getItemCount());
         // Newest first: the canceled order heads the list, in red.
         OrderViewHolder row = (OrderViewHolder) list(activity.activeTab).findViewHolderForAdapterPosition(0);
-        assertEquals("Canceled", CoinDevice.text(row.statusText));
+        assertEquals("Canceled", Host.text(row.statusText));
         assertEquals(activity.getResources().getColor(R.color.red2), row.statusText.getCurrentTextColor());
 
         d.host.click(activity.tabLayout.tabStrip.getChildAt(1));
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(2, list(activity.pendingTab).getAdapter().getItemCount());
         row = (OrderViewHolder) list(activity.pendingTab).findViewHolderForAdapterPosition(0);
-        assertEquals("In progress", CoinDevice.text(row.statusText));
-        assertEquals("37", CoinDevice.text(row.receiveNumberText));
+        assertEquals("In progress", Host.text(row.statusText));
+        assertEquals("37", Host.text(row.receiveNumberText));
         assertEquals(31f, row.progressBar.getProgress(), 0f);
 
         d.host.click(activity.tabLayout.tabStrip.getChildAt(2));

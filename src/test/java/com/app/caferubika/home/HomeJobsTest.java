@@ -2,7 +2,6 @@ package com.app.caferubika.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.activities.LoginActivity;
 import com.app.caferubika.activities.SplashActivity;
@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.core.AccountDb;
 import app.core.PrefsStore;
@@ -54,7 +53,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
-        user.stop();
+        Stubs.stop();
     }
 
     private static JSONObject notice(String title, String place, String clickType, String value) throws Exception {
@@ -83,7 +82,7 @@ public class HomeJobsTest {
     @Test
     public void loggedInStartStepsThroughSplashNoticesToMain() throws Exception {
         user.service.state.notices = new JSONArray()
-                .put(notice("first", "splash", "link", "https://rubika.ir/caferubika_app"))
+                .put(notice("first", "splash", "link", "https://rubika.ir/coin_app_channel"))
                 .put(notice("second", "splash", "none", ""))
                 .put(notice("news", "main", "none", ""));
         user.service.state.giftAccounts = new JSONArray().put(new JSONObject().put("username", "nika_photos"));
@@ -95,7 +94,7 @@ public class HomeJobsTest {
         host.click(R.id.noticeSubmit);
         Intent link = shadowOf(host.current).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("https://rubika.ir/caferubika_app", link.getDataString());
+        assertEquals("https://rubika.ir/coin_app_channel", link.getDataString());
         // The next notice was waiting under the first.
         Dialog second = topDialog();
         assertTrue(Host.texts(second.getWindow().getDecorView()).contains("second"));
@@ -112,7 +111,7 @@ public class HomeJobsTest {
     public void loggedOutAccountAndNetworkFailureShowTheirDialogs() throws Exception {
         // The network does not know the stored profile as the phone's: the account-error dialog.
         new PrefsStore().setPublicKey(user.network.state.profileByUsername("sara_art").id);
-        AccountDb.getInstance().upsertAccount(new PrefsStore().getPublicKey(), "sara_art", "", "auth-of-989121111111-for-tests", user.shopAccount.token);
+        AccountDb.getInstance().upsertAccount(new PrefsStore().getPublicKey(), "sara_art", "", user.network.state.account(LoggedInUser.PHONE).auth, user.shopAccount.token);
         splashToNotices();
         assertTrue(host.screenTexts().toString(), host.screenTexts().contains("خطای حساب کاربری!"));
         // The network goes down while the profile is asked for: the retry dialog.
@@ -131,10 +130,6 @@ public class HomeJobsTest {
         return (MainActivity) host.follow();
     }
 
-    static String lastToast() {
-        return Host.texts(ShadowToast.getLatestToast().getView()).toString();
-    }
-
     @Test
     public void mainScreenShowsNoticesMovesBetweenPagesRedrawsAndExits() throws Exception {
         MainActivity main = toMain();
@@ -143,7 +138,7 @@ public class HomeJobsTest {
         host.click(topDialog().findViewById(R.id.noticeSubmit));
         assertTrue(Host.texts(topDialog().getWindow().getDecorView()).contains("کانال ما"));
         host.click(topDialog().findViewById(R.id.noticeSubmit));
-        assertEquals("https://rubika.ir/caferubika_app", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("https://rubika.ir/coin_app_channel", shadowOf(main).getNextStartedActivity().getDataString());
         // The tabs move between the pages: shop, then the like page, which loads its orders.
         host.click(main.tabs[1]);
         assertEquals(1, main.viewPager.getCurrentItem());
@@ -184,10 +179,10 @@ public class HomeJobsTest {
         host.click(home.findViewById(R.id.gift_code_btn));
         Dialog gift = Host.dialog();
         host.click(gift.findViewById(R.id.enter_code_bt));
-        assertTrue(lastToast().contains(main.getString(R.string.gift_code_empty)));
+        assertTrue(Host.toast().contains(main.getString(R.string.gift_code_empty)));
         ((EditText) gift.findViewById(R.id.code_edt)).setText("NOPE");
         host.click(gift.findViewById(R.id.enter_code_bt));
-        assertTrue(lastToast().contains("کد هدیه نامعتبر است"));
+        assertTrue(Host.toast().contains("کد هدیه نامعتبر است"));
         ((EditText) gift.findViewById(R.id.code_edt)).setText("GIFT50");
         host.click(gift.findViewById(R.id.enter_code_bt));
         assertFalse(gift.isShowing());
@@ -206,7 +201,7 @@ public class HomeJobsTest {
         // The channel (rubika in the settings) with no app to open it: its message.
         shadowOf(main.getApplication()).checkActivities(true);
         host.click(home.findViewById(R.id.channel_bt));
-        assertTrue(lastToast().contains("روبیکا"));
+        assertTrue(Host.toast().contains("روبیکا"));
         // Support: the service's three questions in the sheet.
         host.click(home.findViewById(R.id.support_bt));
         assertEquals(3, ((RecyclerView) Host.dialog().findViewById(R.id.bottomDialog_rec)).getAdapter().getItemCount());

@@ -3,7 +3,6 @@ package com.app.caferubika.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.models.Account;
 import com.app.caferubika.support.Host;
@@ -44,20 +44,16 @@ public class HomeRulesTest {
 
     @After
     public void tearDown() {
-        user.stop();
+        Stubs.stop();
     }
 
     /** The splash the app started (or a first one), through its daily gift notice if any, to the main screen. */
     private MainActivity toMain(boolean follow) {
-        if (follow) {
-            assertTrue(host.follow() instanceof SplashActivity);
-        } else {
-            host.launch(SplashActivity.class, null);
+        if (!follow) {
+            return host.startToMain();
         }
-        if (Host.dialog() != null) {
-            host.click(R.id.noticeSubmit);
-        }
-        return (MainActivity) host.follow();
+        assertTrue(host.follow() instanceof SplashActivity);
+        return host.walkToMain();
     }
 
     private RecyclerView accounts(MainActivity main) {

@@ -3,9 +3,6 @@ package com.app.caferubika.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.core.AccountDb;
-import app.handler.ActivityHolder;
-
 import com.app.caferubika.R;
 import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.FirstActivity;
@@ -13,7 +10,6 @@ import com.app.caferubika.activities.LoginActivity;
 import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.support.Host;
 
-import network.NetworkStub;
 import service.ServiceStub;
 
 import org.junit.After;
@@ -30,14 +26,11 @@ public class FirstScreenTest {
 
     @After
     public void stop() {
-        ServiceStub.current().stop();
-        NetworkStub.current().stop();
+        Stubs.stop();
     }
 
     @Test
     public void privacyTextThenLogin() throws Exception {
-        AccountDb.instance = null;
-        ActivityHolder.instance = null;
         Stubs.start();
         String privacy = "Privacy for this run: numbers are used only to log in.";
         ServiceStub.state().strings.put("privacy", privacy);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AccountDb;
 import app.core.PrefsStore;
-import app.handler.ActivityHolder;
 import app.listeners.UiTimerTask;
 
 import com.app.caferubika.R;
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,21 +46,13 @@ public class LoginTest {
 
     @Before
     public void start() throws Exception {
-        AccountDb.instance = null;
-        ActivityHolder.instance = null;
         Stubs.start();
         network = NetworkStub.current();
     }
 
     @After
     public void stop() {
-        ServiceStub.current().stop();
-        network.stop();
-    }
-
-    /** The text of the last toast (the app's toasts have their own view). */
-    private static String toast() {
-        return Host.texts(ShadowToast.getLatestToast().getView()).toString();
+        Stubs.stop();
     }
 
     /** Splash -> first screen -> login screen. */
@@ -111,7 +101,7 @@ public class LoginTest {
         // A short number is refused before anything is sent.
         type(R.id.phone_et, "0912");
         host.click(R.id.send_code_bt);
-        assertEquals("[Enter your full phone number.]", toast());
+        assertEquals("Enter your full phone number.", Host.toast());
         assertEquals(0, network.state.sentCodes.size());
         askCode(login, "09121111111");
         // At zero the countdown gives way to the resend button.

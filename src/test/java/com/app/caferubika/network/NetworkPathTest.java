@@ -2,6 +2,7 @@ package com.app.caferubika.network;
 
 import network.NetworkState;
 import network.NetworkStub;
+import service.ServiceStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +53,7 @@ public class NetworkPathTest {
 
     @After
     public void stopStandIn() {
-        stub.stop();
+        Stubs.stop();
     }
 
     private Result next() throws InterruptedException {
@@ -66,6 +67,7 @@ public class NetworkPathTest {
         assertEquals(stub.url + "/getdcmess3.iranlms.ir/", ApiRequest.resolve("https://getdcmess3.iranlms.ir"));
         assertEquals("https://example.org/a", ApiRequest.resolve("https://example.org/a"));
         stub.stop();
+        ServiceStub.current().stop();
         assertEquals("https://getdcmess3.iranlms.ir", ApiRequest.resolve("https://getdcmess3.iranlms.ir"));
     }
 

@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.SetOrderActivity;
+import com.app.caferubika.support.Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +43,7 @@ public class OrderPageTest {
 
     @After
     public void tearDown() {
-        d.stop();
+        Stubs.stop();
     }
 
     /** Searches a username and picks the found profile at row. */
@@ -103,11 +105,11 @@ public class OrderPageTest {
     public void shortUnknownAndPrivateSearches() throws Exception {
         page = d.orderPage();
         d.search(page, "ni");
-        assertEquals("لطفا نام کاربری را به صورت درست وارد نمایید", OrderDevice.toast());
+        assertEquals("لطفا نام کاربری را به صورت درست وارد نمایید", Host.toast());
         assertNull(page.postsDialog);
 
         d.search(page, "nobody");
-        assertEquals("حساب کاربری با این عنوان یافت نشد", OrderDevice.toast());
+        assertEquals("حساب کاربری با این عنوان یافت نشد", Host.toast());
 
         pick("reza", 0);
         assertEquals("reza_private", page.usernameView.getText().toString());

@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.SetOrderActivity;
 import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.support.Host;
@@ -47,7 +48,7 @@ public class SetOrderTest {
 
     @After
     public void tearDown() {
-        d.stop();
+        Stubs.stop();
     }
 
     /** Opens the like (like_bt) or comment (comment_bt) order of the newest own post, or the follow order. */
@@ -127,7 +128,7 @@ public class SetOrderTest {
         // The dialog's button closes it; the screen's asks for the order.
         d.host.click(R.id.submit_bt);
         d.host.click(R.id.submit_bt);
-        assertEquals("لطفا حداقل 3 کامنت را انتخاب نمایید", OrderDevice.toast());
+        assertEquals("لطفا حداقل 3 کامنت را انتخاب نمایید", Host.toast());
         assertEquals(0, orders().size());
 
         d.host.click(R.id.comment_bt);
@@ -163,13 +164,13 @@ public class SetOrderTest {
         d.host.settle(2500);
         // 360 coins with the bonus, 300 held.
         d.host.click(R.id.submit_bt);
-        assertEquals("مقدار سکه های شما برای سفارش کافی نمی باشد.", OrderDevice.toast());
+        assertEquals("مقدار سکه های شما برای سفارش کافی نمی باشد.", Host.toast());
 
         order.countEditText.setText("100");
         d.host.settle(2500);
         d.account.publicCoin = 50;
         confirm();
-        assertEquals("موجودی سکه شما کافی نیست", OrderDevice.toast());
+        assertEquals("موجودی سکه شما کافی نیست", Host.toast());
         assertEquals(0, orders().size());
         assertEquals(50, d.account.publicCoin);
     }

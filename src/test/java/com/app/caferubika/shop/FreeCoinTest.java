@@ -1,9 +1,8 @@
 package com.app.caferubika.shop;
 
-import static com.app.caferubika.shop.Shopper.NO_STORE;
-import static com.app.caferubika.shop.Shopper.openMain;
-import static com.app.caferubika.shop.Shopper.signIn;
-import static com.app.caferubika.shop.Shopper.toast;
+import static com.app.caferubika.Stubs.signIn;
+import static com.app.caferubika.shop.ShopTest.NO_STORE;
+import static com.app.caferubika.support.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +13,7 @@ import app.core.AccountDb;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.activities.InviteActivity;
 import com.app.caferubika.support.Host;
@@ -38,24 +38,25 @@ public class FreeCoinTest {
 
     @Before
     public void start() throws Exception {
-        Shopper.start();
+        Stubs.start();
+        Stubs.straightToMain();
     }
 
     @After
     public void stop() {
-        Shopper.stop();
+        Stubs.stop();
     }
 
     /** From the home page's free-coin button to the loaded free-coin screen. */
     FreeCoinActivity openFreeCoins() {
-        MainActivity main = openMain(host);
+        MainActivity main = host.startToMain();
         host.click(main.homeFragment.getView().findViewById(R.id.free_coin_bt));
         return (FreeCoinActivity) host.follow();
     }
 
     @Test
     public void freeWheelTurnsOnceAndThePremiumOneNeedsTheStore() throws Exception {
-        ServiceState.Account account = signIn("989121111111");
+        ServiceState.Account account = signIn("989121111111").get(0);
         FreeCoinActivity free = openFreeCoins();
         host.click(R.id.free_lucky_bt);
         host.click(R.id.spin_bt);
@@ -96,11 +97,11 @@ public class FreeCoinTest {
 
     @Test
     public void aReferralCodePaysBothSidesOnce() throws Exception {
-        ServiceState.Account inviter = signIn("989122222222");
+        ServiceState.Account inviter = signIn("989122222222").get(0);
         String code = texts(openInvite(), R.id.invite_code_tv);
         assertTrue(code.length() > 3);
 
-        ServiceState.Account invited = signIn("989121111111");
+        ServiceState.Account invited = signIn("989121111111").get(0);
         InviteActivity invite = openInvite();
         String own = texts(invite, R.id.invite_code_tv);
         send(invite, code.substring(0, 3));

@@ -1,15 +1,17 @@
 package com.app.caferubika.shop;
 
-import static com.app.caferubika.shop.Shopper.FAILED;
-import static com.app.caferubika.shop.Shopper.NO_STORE;
-import static com.app.caferubika.shop.Shopper.installStore;
-import static com.app.caferubika.shop.Shopper.openMain;
-import static com.app.caferubika.shop.Shopper.signIn;
-import static com.app.caferubika.shop.Shopper.toast;
+import static com.app.caferubika.Stubs.signIn;
+import static com.app.caferubika.support.Host.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import billing.core.PurchaseResult;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
+import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.support.Host;
 
@@ -31,8 +34,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import service.ServiceState;
+import store.StoreBillingStub;
 import store.StoreLedger;
 
 /**
@@ -41,16 +46,32 @@ import store.StoreLedger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
+    static final String NO_STORE = "ارتباط با فروشگاه برقرار نشد!";
+    static final String FAILED = "پرداخت ناموفق!";
     final Host host = new Host();
 
     @Before
     public void start() throws Exception {
-        Shopper.start();
+        Stubs.start();
+        Stubs.straightToMain();
     }
 
     @After
     public void stop() {
-        Shopper.stop();
+        Stubs.stop();
+    }
+
+    /** Installs the store app; its billing service answers from the store stand-in. */
+    static void installStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.farsitel.bazaar";
+        store.applicationInfo = new ApplicationInfo();
+        store.applicationInfo.packageName = store.packageName;
+        shadowOf(app.getPackageManager()).installPackage(store);
+        Intent bind = new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND").setPackage(store.packageName);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(store.packageName, "com.farsitel.bazaar.InAppBillingService"), new StoreBillingStub());
     }
 
     ShopFragment openShop(MainActivity main) {
@@ -73,8 +94,8 @@ public class ShopTest {
 
     @Test
     public void shopShowsItsItemsAndBuysOnlyWhatTheStorePaid() throws Exception {
-        ServiceState.Account account = signIn("989121111111");
-        MainActivity main = openMain(host);
+        ServiceState.Account account = signIn("989121111111").get(0);
+        MainActivity main = host.startToMain();
         ShopFragment shop = openShop(main);
         List<String> texts = Host.texts(shop.getView());
         assertTrue(texts.toString(), texts.containsAll(List.of("پیشنهاد ویژه", "3000 coins", "2000 coins", "= 1500 followers", "90,000",
@@ -104,9 +125,9 @@ public class ShopTest {
 
     @Test
     public void onlyThePendingProductIsVerified() throws Exception {
-        ServiceState.Account account = signIn("989121111111");
+        ServiceState.Account account = signIn("989121111111").get(0);
         installStore();
-        ShopFragment shop = openShop(openMain(host));
+        ShopFragment shop = openShop(host.startToMain());
         host.click(product(shop, 1, 0));
         assertEquals("public_300", shop.pendingProductId);
 
@@ -123,9 +144,9 @@ public class ShopTest {
 
     @Test
     public void aNonZeroResponseCodeFails() throws Exception {
-        ServiceState.Account account = signIn("989121111111");
+        ServiceState.Account account = signIn("989121111111").get(0);
         installStore();
-        ShopFragment shop = openShop(openMain(host));
+        ShopFragment shop = openShop(host.startToMain());
         host.click(product(shop, 1, 0));
         shop.purchaseListener.onPurchaseFinished(new PurchaseResult(6, "Error"), paid("public_300"));
         host.settle();

@@ -13,7 +13,6 @@ import android.view.View;
 
 import app.core.AccountDb;
 import app.core.PrefsStore;
-import app.handler.ActivityHolder;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
@@ -25,7 +24,6 @@ import com.app.caferubika.support.Host;
 
 import network.NetworkState;
 import network.NetworkStub;
-import service.ServiceState;
 import service.ServiceStub;
 
 import org.json.JSONArray;
@@ -46,16 +44,12 @@ public class SplashTest {
 
     @Before
     public void start() throws Exception {
-        AccountDb.instance = null;
-        ActivityHolder.instance = null;
-        Application.apiUrl = Application.DEFAULT_API;
         Stubs.start();
     }
 
     @After
     public void stop() {
-        ServiceStub.current().stop();
-        NetworkStub.current().stop();
+        Stubs.stop();
     }
 
     private static String texts(View root) {
@@ -131,18 +125,8 @@ public class SplashTest {
     @Test
     public void loggedInStartGivesTheDailyGiftThenTheMainScreen() throws Exception {
         NetworkState.Profile art = NetworkStub.current().state.profileByUsername("sara_art");
-        NetworkState.Account phone = NetworkStub.current().state.account(art.phone);
-        phone.auth = "auth-of-sara-for-tests";
-        NetworkStub.current().state.accountsByAuth.put(phone.auth, phone);
-        ServiceState.Account account = ServiceStub.state().accountById(art.id);
-        account.username = art.username;
-        account.followCoin = 10;
-        ServiceStub.state().newToken(account);
-        AccountDb.getInstance().upsertAccount(art.id, art.username, "", phone.auth, account.token);
-        PrefsStore prefs = new PrefsStore();
-        prefs.setLoggedIn(true);
-        prefs.setToken(account.token);
-        prefs.setPublicKey(art.id);
+        // sara_art signed in, with 10 follow coins.
+        Stubs.signIn(art.phone, art.username).get(0).followCoin = 10;
         // The gift accounts are searched and followed (sara_art already follows nika_shop).
         NetworkState.Profile shop = NetworkStub.current().state.profileByUsername("nika_shop");
         art.following.remove(shop.id);

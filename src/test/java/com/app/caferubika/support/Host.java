@@ -12,9 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.caferubika.MainActivity;
+import com.app.caferubika.R;
+import com.app.caferubika.activities.SplashActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -80,6 +85,29 @@ public final class Host {
         }
     }
 
+    /** Starts the app at the splash as the launcher would, and walks on to MainActivity. */
+    public MainActivity startToMain() {
+        launch(SplashActivity.class, null);
+        return walkToMain();
+    }
+
+    /**
+     * From the splash on screen to MainActivity: clicks its notices away and follows where the app
+     * goes; fails, with the texts of the screen it stopped at, when that is not MainActivity.
+     */
+    public MainActivity walkToMain() {
+        for (int step = 0; step < 4 && !(current instanceof MainActivity); step++) {
+            if (dialog() != null) {
+                click(R.id.noticeSubmit);
+            }
+            follow();
+        }
+        if (!(current instanceof MainActivity)) {
+            throw new AssertionError("not on the main screen: " + screenTexts());
+        }
+        return (MainActivity) current;
+    }
+
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -120,6 +148,16 @@ public final class Host {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The text of a text view. */
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the app's last toast (its own layout). */
+    public static String toast() {
+        return text(ShadowToast.getLatestToast().getView().findViewById(R.id.toastText));
     }
 
     /** The texts of the current screen, or of its dialog when one is showing. */
