@@ -287,8 +287,8 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
     }
 
     public final void parseAccounts(String str) {
-        // A JSONException stops the loop. Accounts already stored stay stored, and no navigation
-        // happens.
+        // A JSONException stops the loop. Accounts already stored stay stored, no navigation
+        // happens, and the server error dialog offers a retry.
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("accounts");
             for (int i = 0; i < jSONArray.length(); i++) {
@@ -310,7 +310,8 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
             intent.setFlags(268468224);
             ((LoginActivity) this.data).startActivity(intent);
             ((LoginActivity) this.data).finish();
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            showError("server_connection");
         }
     }
 

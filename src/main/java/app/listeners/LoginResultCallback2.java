@@ -40,7 +40,7 @@ public final class LoginResultCallback2 implements ResultCallback {
     }
 
     public void onResultList(Result result, ArrayList resultList) {
-        if (result.getStatus().equals("ok")) {
+        if (result.getStatus().equals("ok") && !resultList.isEmpty()) {
             // A single profile logs in directly, and more than one is shown in a dialog for the
             // user to choose.
             if (resultList.size() <= 1) {
@@ -57,9 +57,8 @@ public final class LoginResultCallback2 implements ResultCallback {
                 // show found profile list to user in a dialog
                 activity.runOnUiThread(new AccountDialogRunnable(activity, resultList, phone, code));
             }
-        } else if (result.getMessage().equals("server connection error")) {
-            // Only the "server connection error" message shows a dialog (type 2), and other
-            // failures show nothing.
+        } else {
+            // Every failure, and a list with no profile, shows the retry dialog (type 2).
             activity.runOnUiThread(new ErrorDialogRunnable(activity, phone, code, 2));
         }
     }

@@ -443,6 +443,7 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                         ((OrderLoadCallback) resultListener3).onPostsResult(result4, null);
                         return;
                     }
+                    ((OrderLoadCallback) ((androidx.appcompat.widget.x_2) this.target).g).onPostsResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e3) {
                     ResultListener resultListener4 = (ResultListener) ((androidx.appcompat.widget.x_2) this.target).g;
@@ -463,8 +464,11 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                             ((LoginResultCallback2) ((actionmode.ApiSession) this.target).data).onResultList(new Result("ok", "", 200), obj);
                             return;
                         }
+                        // An empty "profiles" array is reported as "no profile" with a null list.
+                        ((LoginResultCallback2) ((actionmode.ApiSession) this.target).data).onResultList(new Result("fail", "no profile", 503), null);
                         return;
                     }
+                    ((LoginResultCallback2) ((actionmode.ApiSession) this.target).data).onResultList(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e4) {
                     ((LoginResultCallback2) ((actionmode.ApiSession) this.target).data).onResultList(new Result("fail", e4.getMessage(), 503), null);
@@ -508,6 +512,7 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                         ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "user not found", 503), null);
                         return;
                     }
+                    ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e6) {
                     ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", e6.getMessage(), 503), null);
@@ -543,6 +548,7 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                         listResultListener.onResult(result, user2);
                         return;
                     }
+                    ((ListResultListener) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e8) {
                     ((ListResultListener) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", e8.getMessage(), 503), null);
@@ -568,6 +574,7 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                         ((OrderLoadCallback) resultListener6).onPostsResult(result9, null);
                         return;
                     }
+                    ((OrderLoadCallback) ((l4_2) this.target).h).onPostsResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e9) {
                     ResultListener resultListener7 = (ResultListener) ((l4_2) this.target).h;

@@ -73,16 +73,19 @@ public final class MultiViewAdapter extends g0_2 {
         switch (this.viewType) {
             case 0: {
                 final LoginAccountViewHolder accountViewHolder = (LoginAccountViewHolder)viewHolder;
-                // A selected account is appended to extra each time its row is bound.
-                if (((MyProfiles)this.items.get(index)).getIsDefault()) {
+                // A default account is put in extra the first time its row is bound.
+                if (((MyProfiles)this.items.get(index)).getIsDefault() && !((List)this.extra).contains(this.items.get(index))) {
                     ((List)this.extra).add((MyProfiles)this.items.get(index));
                 }
                 // Image strings of 10 characters or fewer count as no image and are not loaded.
                 if (((MyProfiles)this.items.get(index)).getFullPhotoUrl().length() > 10) {
                     Glide.with(accountViewHolder.profileImage.getContext()).load(((MyProfiles)this.items.get(index)).getFullPhotoUrl()).into(accountViewHolder.profileImage);
+                } else {
+                    Glide.with(accountViewHolder.profileImage.getContext()).clear(accountViewHolder.profileImage);
+                    accountViewHolder.profileImage.setImageResource(R.drawable.empty_user);
                 }
                 accountViewHolder.usernameView.setText(((MyProfiles)this.items.get(index)).getUsername());
-                accountViewHolder.tickLayout.setVisibility(((MyProfiles)this.items.get(index)).getIsDefault() ? View.VISIBLE : View.GONE);
+                accountViewHolder.tickLayout.setVisibility(((List)this.extra).contains(this.items.get(index)) ? View.VISIBLE : View.GONE);
                 accountViewHolder.accountButton.setOnClickListener(new app.listeners.ItemClickListener(index, 2, this, accountViewHolder));
                 break;
             }
@@ -114,6 +117,9 @@ public final class MultiViewAdapter extends g0_2 {
                 final UserViewHolder userViewHolder = (UserViewHolder)viewHolder;
                 if (((RubikaUser)this.items.get(index)).getFullPhotoUrl().length() > 10) {
                     Glide.with(userViewHolder.profileImage).load(((RubikaUser)this.items.get(index)).getFullPhotoUrl()).into(userViewHolder.profileImage);
+                } else {
+                    Glide.with(userViewHolder.profileImage).clear(userViewHolder.profileImage);
+                    userViewHolder.profileImage.setImageResource(R.drawable.empty_user);
                 }
                 userViewHolder.usernameText.setText(((RubikaUser)this.items.get(index)).getUsername());
                 // Only an exact, case-sensitive "Public" takes the first branch. Every other

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AccountDb;
 import app.core.PrefsStore;
 import app.listeners.UiTimerTask;
+import app.ui.list.MultiViewAdapter;
 
 import com.app.caferubika.R;
 import com.app.caferubika.Stubs;
@@ -119,6 +120,10 @@ public class LoginTest {
         host.click(R.id.sign_in_bt);
         // Both profiles of the phone are offered.
         RecyclerView list = (RecyclerView) Host.dialog().findViewById(R.id.recycler_accounts);
+        // Bound again, the default profile is still chosen once.
+        list.getAdapter().notifyDataSetChanged();
+        host.settle();
+        assertEquals(1, ((List) ((MultiViewAdapter) list.getAdapter()).extra).size());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(Host.texts(list.getChildAt(i)).get(0));
@@ -138,6 +143,16 @@ public class LoginTest {
         NetworkState.Account phone = network.state.account("989121111111");
         assertEquals(phone.auth, AccountDb.getInstance().getCurrentAccount().getAuth());
         splashLoggedIn("nika_shop");
+    }
+
+    @Test
+    public void aPhoneWithNoProfileGetsTheRetryDialog() throws Exception {
+        LoginActivity login = openLogin();
+        askCode(login, "09124444444");
+        type(R.id.login_code_et, network.state.lastCode("989124444444"));
+        host.click(R.id.sign_in_bt);
+        assertEquals("Connection problem|Could not reach the network. Check your connection and try again.|Retry", String.join("|", host.screenTexts()));
+        assertEquals(0, AccountDb.getInstance().getAllAccounts().size());
     }
 
     @Test
