@@ -48,16 +48,26 @@ public final class AccountAdapter extends RecyclerView.Adapter
     {
         AccountViewHolder holder = (AccountViewHolder) viewHolder;
 
-        // A photo load starts only when the full URL is longer than 10 characters.
+        // A photo load starts only when the full URL is longer than 10 characters; otherwise a
+        // reused row drops the photo it showed.
         if (((Account) accounts.get(position)).getFullPhotoUrl().length() > 10)
         {
             Glide.with(holder.profileImage).load(((Account) accounts.get(position)).getFullPhotoUrl()).into(holder.profileImage);
+        }
+        else
+        {
+            Glide.with(holder.profileImage).clear(holder.profileImage);
+            holder.profileImage.setImageResource(R.drawable.empty_user);
         };
         holder.username.setText(((Account) accounts.get(position)).getUsername());
         // The tick shows on the row whose key equals the session's public key.
         if (((Account) accounts.get(position)).getPk().equals(session.getPublicKey()))
         {
             holder.tick.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            holder.tick.setVisibility(View.GONE);
         };
 
         // The position is fixed when the row is bound. A later change to the list needs a rebind

@@ -49,9 +49,13 @@ public final class OrderAdapter extends g0_2 {
         s = String.valueOf(order.getOrderReceive());
         receiveNumberText.setText(s);
         orderViewHolder.dateText.setText(order.getCreatedAt());
-        // Image URLs of 10 characters or fewer are not loaded.
+        // Image URLs of 10 characters or fewer are not loaded, and a reused row drops the image it
+        // showed.
         if (order.getImageUrl().length() > 10) {
             Glide.with(orderViewHolder.usernameText.getContext()).load(order.getImageUrl()).into(orderViewHolder.profileImage);
+        } else {
+            Glide.with(orderViewHolder.usernameText.getContext()).clear(orderViewHolder.profileImage);
+            orderViewHolder.profileImage.setImageResource(R.drawable.empty_user);
         }
         if (order.getIsSpecial()) {
             orderViewHolder.specialImage.setVisibility(View.VISIBLE);

@@ -103,6 +103,21 @@ public class HomeRulesTest {
     }
 
     @Test
+    public void aRowScrolledIntoViewTicksOnlyTheCurrentAccount() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            AccountDb.getInstance().upsertAccount("extra" + i, "extra" + i, "", "other-auth", "other-token" + i);
+        }
+        RecyclerView list = accounts(toMain(false));
+        for (int step = 0; step < 20 && list.canScrollHorizontally(1); step++) {
+            list.scrollBy(60, 0);
+            host.settle();
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.tick).getVisibility());
+        }
+    }
+
+    @Test
     public void questionSheetKeepsOneQuestionOpen() throws Exception {
         MainActivity main = toMain(false);
         host.click(main.homeFragment.getView().findViewById(R.id.support_bt));
