@@ -34,15 +34,15 @@ public final class SetOrderTextWatcher implements TextWatcher {
             if (activity.hasChanged) {
                 return;
             }
-            // The field must hold a decimal integer here, because parseInt throws on empty text.
-            // Counts below minCount snap back to minCount.
-            if (Integer.parseInt(activity.countEditText.getText().toString()) < activity.minCount) {
-                activity.countSeekBar.setProgress(activity.minCount);
+            // Empty text and counts below minCount snap back to minCount. Progress is an offset
+            // from minCount, so minCount is progress 0.
+            if (activity.countEditText.getText().length() == 0 || Integer.parseInt(activity.countEditText.getText().toString()) < activity.minCount) {
+                activity.countSeekBar.setProgress(0);
                 activity.countEditText.setText(String.valueOf(activity.minCount));
             } else {
                 // Values above maxCount only move the bar to maxCount. The typed text is left as
                 // it is.
-                activity.countSeekBar.setProgress(Integer.parseInt(activity.countEditText.getText().toString()) <= activity.maxCount ? Integer.parseInt(activity.countEditText.getText().toString()) : activity.maxCount);
+                activity.countSeekBar.setProgress((Integer.parseInt(activity.countEditText.getText().toString()) <= activity.maxCount ? Integer.parseInt(activity.countEditText.getText().toString()) : activity.maxCount) - activity.minCount);
             }
             if (activity.isSubmitting && activity.prefs.getSettings().getSpecialOrderPercent() != 0) {
                 activity.currentCount = Integer.parseInt(activity.countEditText.getText().toString());

@@ -11,7 +11,6 @@ import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
 import com.app.caferubika.activities.SetOrderActivity;
 import com.app.caferubika.activities.SplashActivity;
-import com.app.caferubika.models.Comment;
 import com.app.caferubika.models.Shop;
 import com.app.caferubika.models.Splash;
 
@@ -86,12 +85,13 @@ public final class TaggedClickListener implements View.OnClickListener {
                 // toast.
                 if (holder.textField.getText().toString().trim().length() > 1) {
                     final EditText input = holder.textField;
-                    // The id comes from the trimmed text, taken before the list changes.
-                    final int commentId = commentAdapter.addComment(input.getText().toString().trim());
+                    // The comment is made from the trimmed text, taken before the list changes.
+                    commentAdapter.addComment(input.getText().toString().trim());
                     final List comments = commentAdapter.items;
-                    // Replace the last entry with the newly written comment
+                    // Replace the last entry with the newly written comment, the same object that
+                    // updateComment changes.
                     comments.remove(comments.size() - 1);
-                    comments.add(new Comment(commentId, input.getText().toString().trim(), true));
+                    comments.add(commentAdapter.addedComments.get(commentAdapter.addedComments.size() - 1));
                     commentAdapter.notifyDataSetChanged();
                     // The adapter's activity must be a SetOrderActivity for this cast.
                     final SetOrderActivity commentActivity = (SetOrderActivity) commentAdapter.activity;

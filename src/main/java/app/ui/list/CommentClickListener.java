@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
 import com.app.caferubika.activities.SetOrderActivity;
@@ -12,8 +13,8 @@ import com.app.caferubika.models.Comment;
 
 /**
  * Modes: 0 adds a comment, 1 toggles the checkbox, 2 asks before deleting, 3 and 5 start an edit,
- * 4 and the default save it. Mode 3 leads to 4, 4 to 5, and 5 to the default, which sets no next
- * listener.
+ * 4 and the default save it. Mode 3 leads to 4, 4 to 5, 5 to the default, and the default back
+ * to 5.
  */
 public final class CommentClickListener implements View.OnClickListener
 {
@@ -56,8 +57,10 @@ public final class CommentClickListener implements View.OnClickListener
         {
             case 0:
                 // The add row sits at position items.size(), so position - 1 is the last item.
-                // That item is the input row once one has been added.
-                a0_2 add_text_field = adapter.recyclerView.findViewHolderForAdapterPosition(position - 1).itemView.findViewById(R.id.text_et);
+                // That item is the input row once one has been added; with no item, or that row
+                // not laid out, there is no field to read.
+                RecyclerView.ViewHolder previous = adapter.recyclerView.findViewHolderForAdapterPosition(position - 1);
+                a0_2 add_text_field = previous == null ? null : previous.itemView.findViewById(R.id.text_et);
                 boolean check = false;
                 for (int i = 0; i < adapter.items.size(); i++)
                 {
@@ -77,13 +80,13 @@ public final class CommentClickListener implements View.OnClickListener
                 {
                     // The trimmed text must be at least 2 characters long. Blank or one-character
                     // text only shows the toast.
-                    if (add_text_field.getText().toString().trim().length() > 1)
+                    if (add_text_field != null && add_text_field.getText().toString().trim().length() > 1)
                     {
-                        // The new comment takes the random id from addComment. It replaces the
+                        // The new comment, made by addComment with its random id, replaces the
                         // input row, which add() always puts last.
-                        int id = adapter.addComment(add_text_field.getText().toString().trim());
+                        adapter.addComment(add_text_field.getText().toString().trim());
                         adapter.items.remove(adapter.items.size() - 1);
-                        adapter.items.add(new Comment(id, add_text_field.getText().toString().trim(), true));
+                        adapter.items.add(adapter.addedComments.get(adapter.addedComments.size() - 1));
                         adapter.notifyDataSetChanged();
                     }
                     else
@@ -169,6 +172,7 @@ public final class CommentClickListener implements View.OnClickListener
                     {
                         SetOrderActivity.pendingOrders.set(oldIndex2, holder.textField.getText().toString().trim());
                     }
+                    holder.editButton.setOnClickListener(new CommentClickListener(adapter, holder, position, 5));
                 }
                 else
                 {

@@ -95,14 +95,23 @@ public class SetOrderTest {
     @Test
     public void countStaysWithinLimitsAndPriceFollowsIt() throws Exception {
         open(R.id.like_bt);
+        SeekBar bar = order.countSeekBar;
         d.host.click(R.id.minus_bt);
         assertEquals("10", order.countEditText.getText().toString());
         order.countEditText.setText("4");
         d.host.settle(2500);
         assertEquals("10", order.countEditText.getText().toString());
+        assertEquals(0, bar.getProgress());
         assertEquals("12 سکه", order.coinView.getText().toString());
+        // A typed count moves the bar to its offset from the minimum; a cleared field goes back to it.
+        order.countEditText.setText("50");
+        d.host.settle(2500);
+        assertEquals(40, bar.getProgress());
+        order.countEditText.setText("");
+        d.host.settle(2500);
+        assertEquals("10", order.countEditText.getText().toString());
+        assertEquals(0, bar.getProgress());
 
-        SeekBar bar = order.countSeekBar;
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         bar.setProgress(90);
@@ -141,6 +150,12 @@ public class SetOrderTest {
         d.host.click(row(list, 18).editButton);
         row(list, 18).textField.setText("My own words");
         d.host.click(row(list, 18).editButton);
+        // Saved once more, the button still turns editing on.
+        d.host.click(row(list, 18).editButton);
+        d.host.click(row(list, 18).editButton);
+        d.host.click(row(list, 18).editButton);
+        assertTrue(row(list, 18).textField.isEnabled());
+        d.host.click(row(list, 18).editButton);
         // Deleted after asking: the chosen comment goes with it.
         list.scrollToPosition(19);
         d.host.settle();
@@ -151,6 +166,9 @@ public class SetOrderTest {
         d.host.click(row(list, 19).deleteButton);
         d.host.click(((AlertDialog) Host.dialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(20, list.getAdapter().getItemCount());
+        // The edited comment, bound again, keeps its new text and its tick.
+        assertEquals("My own words", row(list, 18).textField.getText().toString());
+        assertTrue(row(list, 18).checkBox.isChecked());
         d.host.click(list.getRootView().findViewById(R.id.submit_bt));
         confirm();
         assertEquals(1, orders().size());
