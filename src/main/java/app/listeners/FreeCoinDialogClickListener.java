@@ -25,10 +25,11 @@ public final class FreeCoinDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
+                // The current account is deleted while its key is still stored.
+                AccountDb.getInstance().deleteAccount(parent.activity.prefs.getPublicKey());
                 parent.activity.prefs.setLoggedIn(false);
                 parent.activity.prefs.setPublicKey(null);
                 parent.activity.prefs.setToken(null);
-                AccountDb.getInstance().deleteAccount(parent.activity.prefs.getToken());
                 parent.activity.startActivity(new Intent(parent.activity, SplashActivity.class));
                 // finish() keeps Back from returning to the logged-out free-coin screen.
                 parent.activity.finish();

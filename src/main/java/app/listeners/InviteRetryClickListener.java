@@ -26,11 +26,12 @@ public final class InviteRetryClickListener implements View.OnClickListener {
         switch (kind){
             case 0:
                 InviteActivity activity = owner.activity;
-                // The stored login, token and account id are cleared before the splash restarts.
+                // The current account is deleted while its id is still stored; then the stored
+                // login, token and account id are cleared before the splash restarts.
+                AccountDb.getInstance().deleteAccount(activity.prefs.getPublicKey());
                 activity.prefs.setLoggedIn(false);
                 activity.prefs.setToken(null);
                 activity.prefs.setPublicKey(null);
-                AccountDb.getInstance().deleteAccount(activity.prefs.getPublicKey());
                 activity.startActivity(new Intent(activity, SplashActivity.class));
                 activity.finish();
                 break;

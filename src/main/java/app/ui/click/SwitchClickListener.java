@@ -61,10 +61,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 final LuckyWheelView luckyWheelView = (LuckyWheelView) target;
                 final Random random = new Random();
                 final PielView pielView = luckyWheelView.pielView;
-                // nextInt(size - 1) never picks the last item and throws when the list has fewer
-                // than two items; the second argument is -1, 0 or 1, since Java's % keeps the
-                // sign.
-                pielView.rotateTo(random.nextInt(pielView.getLuckyItemListSize() - 1), new Random().nextInt() * 3 % 2, true);
+                // Any item may be picked; the second argument is -1, 0 or 1, since Java's % keeps
+                // the sign.
+                pielView.rotateTo(random.nextInt(pielView.getLuckyItemListSize()), new Random().nextInt() * 3 % 2, true);
                 break;
             case 2:
                 final FreeCoinActivity freeCoinActivity = ((FreeCoinCallback2) target).activity;

@@ -16,9 +16,14 @@ import com.app.caferubika.R;
 import com.app.caferubika.Stubs;
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.activities.InviteActivity;
+import com.app.caferubika.models.Account;
 import com.app.caferubika.support.Host;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import service.ServiceState;
+import service.ServiceStub;
+import service.ShopHandlers;
 
 /**
  * Free coins (job 12) and invite (job 13) from the home screen against the stand-ins, with the
@@ -82,6 +89,44 @@ public class FreeCoinTest {
         assertTrue(host.screenTexts().get(1).contains("100 تا 500"));
         host.click(R.id.noticeSubmit);
         assertEquals(NO_STORE, toast());
+    }
+
+    @Test
+    public void aWheelOfOneSliceStopsAtIt() throws Exception {
+        ServiceState.Account account = signIn("989121111111").get(0);
+        ShopHandlers.shop(ServiceStub.state()).freeWheel = new JSONArray().put(new JSONObject().put("id", 1).put("coin", 40).put("type", "public"));
+        openFreeCoins();
+        host.click(R.id.free_lucky_bt);
+        host.click(R.id.spin_bt);
+        host.settle();
+        assertEquals(40, account.publicCoin);
+    }
+
+    @Test
+    public void reLoginAfterAnExpiredSessionDropsTheStoredAccount() throws Exception {
+        signIn("989121111111", "nika_shop", "nika_photos");
+        // On the invite screen, sending a referral code.
+        InviteActivity invite = openInvite();
+        ServiceStub.state().accountsByToken.clear();
+        send(invite, "ABCDE");
+        host.click(R.id.noticeSubmit);
+        assertEquals("[nika_photos]", usernames());
+        // On the free-coin screen, as it loads.
+        signIn("989121111111", "nika_photos");
+        MainActivity main = host.startToMain();
+        ServiceStub.state().accountsByToken.clear();
+        host.click(main.homeFragment.getView().findViewById(R.id.free_coin_bt));
+        host.follow();
+        host.click(R.id.noticeSubmit);
+        assertEquals("[]", usernames());
+    }
+
+    static String usernames() {
+        List<String> names = new ArrayList<>();
+        for (Object account : AccountDb.getInstance().getAllAccounts()) {
+            names.add(((Account) account).getUsername());
+        }
+        return names.toString();
     }
 
     InviteActivity openInvite() {
