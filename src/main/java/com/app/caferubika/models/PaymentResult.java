@@ -60,7 +60,7 @@ public class PaymentResult {
             }
 
             // Null or unparsable values come back unchanged, exactly as received.
-            return date != null ? ApiClient.formatDate(date) + ' ' + this.create_at.split(" ")[0] : this.create_at;
+            return date != null ? ApiClient.formatDate(date) + ' ' + this.create_at.split(" ")[1] : this.create_at;
         }
 
         public final int getMarketType() {

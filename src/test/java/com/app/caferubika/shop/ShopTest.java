@@ -117,6 +117,8 @@ public class ShopTest {
         host.click(product(shop, 0, 1));
         List<String> receipt = host.screenTexts();
         assertTrue(receipt.toString(), receipt.containsAll(List.of("فالور", "از طریق کافه بازار", "1200", "50,000", "BZ-100001")));
+        // The payment's date and time.
+        assertTrue(receipt.toString(), receipt.stream().anyMatch(text -> text.matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d")));
         assertEquals(1200, account.followCoin);
         assertEquals(1200, AccountDb.getInstance().getCurrentAccount().getFollowCoin());
         assertEquals("1200", main.homeFragment.followCoinText.getText().toString());
