@@ -89,7 +89,7 @@ public final class AccountDb extends SQLiteOpenHelper {
     public final void upsertAccount(String pk, String username, String fullPhotoUrl, String auth, String token) {
         Cursor cursor = this.getReadableDatabase().rawQuery("select * from accounts where pk = ?", new String[]{pk});
         boolean exist = cursor.getCount() > 0;
-        if (exist) cursor.close();
+        cursor.close();
         if (exist == false) {
             ContentValues values = new ContentValues();
             values.put("pk", pk);
@@ -124,7 +124,7 @@ public final class AccountDb extends SQLiteOpenHelper {
     public final void upsertRubikaAccount(String phone, String username, String auth) {
         Cursor cursor = this.getReadableDatabase().rawQuery("select * from rubika_accounts where phone = ?", new String[]{phone});
         boolean exist = cursor.getCount() > 0;
-        if (exist) cursor.close();
+        cursor.close();
         if (exist == false) {
             ContentValues values = new ContentValues();
             values.put("phone", phone);
@@ -219,6 +219,7 @@ public final class AccountDb extends SQLiteOpenHelper {
         } else {
             account.setAuth("");
         }
+        cursor.close();
 
         return account;
     }

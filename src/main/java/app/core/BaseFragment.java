@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.i1_2;
@@ -99,6 +100,13 @@ public class BaseFragment extends s_2 {
         // Full width; height wraps the content.
         window.setLayout(-1, -2);
         window.setBackgroundDrawable(new ColorDrawable(0));
+
+        // The image card is only made visible when a URL is given.
+        if (imageUrl != null) {
+            ImageView noticeImage = dialog.findViewById(R.id.noticeImage);
+            com.bumptech.glide.Glide.with(this).load(imageUrl).into(noticeImage);
+            dialog.findViewById(R.id.cardImage).setVisibility(View.VISIBLE);
+        }
 
         // A null title removes the title view instead of leaving an empty line.
         if (title != null) {

@@ -21,6 +21,8 @@ public final class BottomSheetContent extends SheetFragment
 
     public final RecyclerView.LayoutManager layoutManager;
     public final g0_2 adapter;
+    /** The list that holds layoutManager now. */
+    public RecyclerView list;
 
     public BottomSheetContent(g0_2 recyclerAdapter, LinearLayoutManager linearLayoutManager)
     {
@@ -34,7 +36,11 @@ public final class BottomSheetContent extends SheetFragment
         View view = layoutinflater.inflate(com.app.caferubika.R.layout.bottom_recycler_dialog, viewgroup, false);
         RecyclerView recyclerview = (RecyclerView)view.findViewById(com.app.caferubika.R.id.bottomDialog_rec);
         // The same layout manager instance goes to every inflated view. A RecyclerView rejects a
-        // layout manager that is still attached to another one.
+        // layout manager that is still attached to another one, so the old list lets it go.
+        if (list != null) {
+            list.setLayoutManager(null);
+        }
+        list = recyclerview;
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(adapter);
         return view;

@@ -123,11 +123,9 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new SplashDialogRunnable(this, 2), 900L);
         // A reachable "frida" abstract socket means a Frida server is running
         boolean fridaRunning = false;
-        // Any IOException from connect leaves the flag false.
-        try {
-            LocalSocket localSocket = new LocalSocket();
+        // Any IOException from connect leaves the flag false; the socket is closed either way.
+        try (LocalSocket localSocket = new LocalSocket()) {
             localSocket.connect(new LocalSocketAddress("localabstract:frida"));
-            localSocket.close();
             fridaRunning = true;
         } catch (IOException e) {
         }
