@@ -25,6 +25,9 @@ import app.coin.OrderFragment;
 import app.ui.list.PostViewHolder;
 import app.ui.list.UserViewHolder;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import network.NetworkState;
 
 /**
@@ -53,12 +56,23 @@ public class OrderPageTest {
         d.host.click(((UserViewHolder) users.findViewHolderForAdapterPosition(row)).selectView);
     }
 
+    /** Asks for the next page while the network refuses the session: the no-post view shows. */
+    private void refusedPage() {
+        Map<String, NetworkState.Account> sessions = new HashMap<>(d.network.state.accountsByAuth);
+        d.network.state.accountsByAuth.clear();
+        d.host.click(page.getAllCard);
+        assertEquals(View.VISIBLE, page.noPostView.getVisibility());
+        d.network.state.accountsByAuth.putAll(sessions);
+    }
+
     @Test
     public void ownPostsSearchAndOrders() throws Exception {
         page = d.orderPage();
         assertEquals("nika_shop", page.usernameView.getText().toString());
         assertEquals("30", page.postCountView.getText().toString());
         assertEquals(24, page.postsList.getAdapter().getItemCount());
+        // A page the network refuses ends in the no-post view; the next one still comes.
+        refusedPage();
         d.host.click(page.getAllCard);
         assertEquals(30, page.postsList.getAdapter().getItemCount());
         assertEquals(View.GONE, page.getAllCard.getVisibility());
@@ -96,6 +110,7 @@ public class OrderPageTest {
         d.host.click(page.getAllCard);
         assertEquals(48, page.postsList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.getAllCard.getVisibility());
+        refusedPage();
         d.host.click(page.getAllCard);
         assertEquals(60, page.postsList.getAdapter().getItemCount());
         assertEquals(View.GONE, page.getAllCard.getVisibility());
@@ -115,5 +130,10 @@ public class OrderPageTest {
         assertEquals("reza_private", page.usernameView.getText().toString());
         assertEquals(View.GONE, page.postsList.getVisibility());
         assertEquals(View.VISIBLE, page.noPostView.getVisibility());
+
+        // A search the network refuses: the unknown-error message.
+        d.network.state.accountsByAuth.clear();
+        d.search(page, "nika");
+        assertEquals("خطای نامشخص لطفا مجدد تلاش نمایید", Host.toast());
     }
 }
