@@ -85,10 +85,10 @@ public final class OrderClickListener implements View.OnClickListener {
 
             case 2:
                 // The limit is checked on currentCount, but the new value comes from parsing
-                // countEditText, so that text must hold an integer or parseInt throws.
+                // countEditText; an empty field counts as minCount.
                 if (activity.currentCount < activity.maxCount) {
                     activity.isDirty = true;
-                    activity.countEditText.setText(String.valueOf(Integer.parseInt(activity.countEditText.getText().toString()) + 1));
+                    activity.countEditText.setText(String.valueOf((activity.countEditText.getText().length() == 0 ? activity.minCount : Integer.parseInt(activity.countEditText.getText().toString())) + 1));
                 }
                 break;
 
@@ -96,7 +96,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 // Mirror of type 2, so stepping down stops at minCount.
                 if (activity.currentCount > activity.minCount) {
                     activity.isDirty = true;
-                    activity.countEditText.setText(String.valueOf(Integer.parseInt(activity.countEditText.getText().toString()) - 1));
+                    activity.countEditText.setText(String.valueOf((activity.countEditText.getText().length() == 0 ? activity.minCount : Integer.parseInt(activity.countEditText.getText().toString())) - 1));
                 }
                 break;
 

@@ -111,6 +111,11 @@ public class SetOrderTest {
         d.host.settle(2500);
         assertEquals("10", order.countEditText.getText().toString());
         assertEquals(0, bar.getProgress());
+        // Cleared, then stepped up at once: from the minimum.
+        order.countEditText.setText("");
+        d.host.click(R.id.plus_bt);
+        assertEquals("11", order.countEditText.getText().toString());
+        d.host.settle(2500);
 
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
