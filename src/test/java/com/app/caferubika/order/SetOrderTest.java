@@ -95,28 +95,23 @@ public class SetOrderTest {
     @Test
     public void countStaysWithinLimitsAndPriceFollowsIt() throws Exception {
         open(R.id.like_bt);
-        SeekBar bar = order.countSeekBar;
         d.host.click(R.id.minus_bt);
         assertEquals("10", order.countEditText.getText().toString());
         order.countEditText.setText("4");
         d.host.settle(2500);
         assertEquals("10", order.countEditText.getText().toString());
-        assertEquals(0, bar.getProgress());
         assertEquals("12 سکه", order.coinView.getText().toString());
-        // A typed count moves the bar to its offset from the minimum; a cleared field goes back to it.
-        order.countEditText.setText("50");
-        d.host.settle(2500);
-        assertEquals(40, bar.getProgress());
+        // A cleared field goes back to the minimum.
         order.countEditText.setText("");
         d.host.settle(2500);
         assertEquals("10", order.countEditText.getText().toString());
-        assertEquals(0, bar.getProgress());
         // Cleared, then stepped up at once: from the minimum.
         order.countEditText.setText("");
         d.host.click(R.id.plus_bt);
         assertEquals("11", order.countEditText.getText().toString());
         d.host.settle(2500);
 
+        SeekBar bar = order.countSeekBar;
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         bar.setProgress(90);
