@@ -1,59 +1,61 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields mirror server keys, except "is_block", which lands in the block field.
  */
 public class Account {
 
-    @w3.b_2("auth")
+    @SerializedName("auth")
     private String auth;
-    @w3.b_2(value = "daily_follow_coin")
+    @SerializedName(value = "daily_follow_coin")
     private int daily_follow_coin;
-    @w3.b_2(value = "daily_general_coin")
+    @SerializedName(value = "daily_general_coin")
     private int daily_general_coin;
-    @w3.b_2("do_orders")
+    @SerializedName("do_orders")
     private String do_orders;
-    @w3.b_2(value = "follow_coin")
+    @SerializedName(value = "follow_coin")
     private int follow_coin;
-    @w3.b_2(value = "follow_count")
+    @SerializedName(value = "follow_count")
     private int follow_count;
     /**
      * Follower, following and post counts are strings here, unlike the int counts in RubikaUser,
      * so callers must parse them before doing arithmetic.
      */
-    @w3.b_2("follower_count")
+    @SerializedName("follower_count")
     private String follower_count;
-    @w3.b_2("following_count")
+    @SerializedName("following_count")
     private String following_count;
-    @w3.b_2("full_photo_url")
+    @SerializedName("full_photo_url")
     private String full_photo_url;
-    @w3.b_2(value = "invited_count")
+    @SerializedName(value = "invited_count")
     private int invited_count;
-    @w3.b_2(value = "like_count")
+    @SerializedName(value = "like_count")
     private int like_count;
-    @w3.b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @w3.b_2("pk")
+    @SerializedName("pk")
     private String pk;
-    @w3.b_2("post_count")
+    @SerializedName("post_count")
     private String post_count;
-    @w3.b_2(value = "is_block")
+    @SerializedName(value = "is_block")
     private boolean block;
-    @w3.b_2("profile_status")
+    @SerializedName("profile_status")
     private String profile_status;
-    @w3.b_2(value = "public_coin")
+    @SerializedName(value = "public_coin")
     private int public_coin;
-    @w3.b_2("token")
+    @SerializedName("token")
     private String  token;
-    @w3.b_2("username")
+    @SerializedName("username")
     private String username;
-    @w3.b_2(value = "comment_count")
+    @SerializedName(value = "comment_count")
     private int comment_count;
     /**
      * This is a long that can only be written through setUnfollowCheck; no getter in this class
      * reads it back.
      */
-    @w3.b_2(value = "unfollow_check")
+    @SerializedName(value = "unfollow_check")
     private long unfollow_check;
 
     public final String getAuth() {

@@ -1,5 +1,7 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,24 +10,24 @@ import java.util.List;
  */
 public class FreeCoinInfo {
 
-    @w3.b_2("free_lucky_wheel")
+    @SerializedName("free_lucky_wheel")
     private List<DailyLucky> freeLucky;
-    @w3.b_2(value = "free_lucky_enable")
+    @SerializedName(value = "free_lucky_enable")
     private boolean free_lucky_enable;
-    @w3.b_2("free_lucky_message")
+    @SerializedName("free_lucky_message")
     private FreeLuckyMessage free_lucky_message;
-    @w3.b_2("invitations")
+    @SerializedName("invitations")
     private Invitations invitations;
-    @w3.b_2("premium_lucky_wheel")
+    @SerializedName("premium_lucky_wheel")
     private List<DailyLucky> premiumLucky;
 
     public static class DailyLucky {
 
-        @w3.b_2(value = "coin")
+        @SerializedName(value = "coin")
         private int coin;
-        @w3.b_2(value = "id")
+        @SerializedName(value = "id")
         private int id;
-        @w3.b_2("type")
+        @SerializedName("type")
         private String type;
 
         public final int getCoin() {
@@ -43,9 +45,9 @@ public class FreeCoinInfo {
 
     public static class FreeLuckyMessage {
 
-        @w3.b_2("body")
+        @SerializedName("body")
         private String body;
-        @w3.b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final String getBody() {
@@ -59,11 +61,11 @@ public class FreeCoinInfo {
 
     public static class Invitations {
 
-        @w3.b_2("invite_code")
+        @SerializedName("invite_code")
         private String invite_code;
-        @w3.b_2(value = "invite_count")
+        @SerializedName(value = "invite_count")
         private int invite_count;
-        @w3.b_2(value = "subdivided")
+        @SerializedName(value = "subdivided")
         private boolean subdivided;
 
         public final String getInviteCode() {

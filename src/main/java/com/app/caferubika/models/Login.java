@@ -1,19 +1,21 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * There are no setters, so every field keeps whatever value it was populated with.
  */
 public class Login {
 
-    @w3.b_2("id")
+    @SerializedName("id")
     private String id;
-    @w3.b_2("profile_pic")
+    @SerializedName("profile_pic")
     private String profile_pic;
-    @w3.b_2("token")
+    @SerializedName("token")
     private String token;
-    @w3.b_2("username")
+    @SerializedName("username")
     private String username;
-    @w3.b_2(value = "is_default")
+    @SerializedName(value = "is_default")
     private boolean is_default;
 
     public final String getId() {

@@ -1,10 +1,12 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OrderResult {
 
-    @w3.b_2("message")
+    @SerializedName("message")
     private String message;
-    @w3.b_2("user")
+    @SerializedName("user")
     private Account user;
 
     public final String getMessage() {

@@ -1,5 +1,7 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,31 +10,31 @@ import app.api.ApiClient;
 
 public class Orders {
 
-    @w3.b_2("created_at")
+    @SerializedName("created_at")
     private String created_at;
-    @w3.b_2("image_url")
+    @SerializedName("image_url")
     private String image_url;
-    @w3.b_2(value = "is_special")
+    @SerializedName(value = "is_special")
     private boolean is_special;
-    @w3.b_2(value = "order_count")
+    @SerializedName(value = "order_count")
     private int order_count;
-    @w3.b_2("order_id")
+    @SerializedName("order_id")
     private String order_id;
-    @w3.b_2(value = "order_receive")
+    @SerializedName(value = "order_receive")
     private int order_receive;
-    @w3.b_2("order_type")
+    @SerializedName("order_type")
     private String order_type;
-    @w3.b_2("order_value")
+    @SerializedName("order_value")
     private String order_value;
-    @w3.b_2("post_id")
+    @SerializedName("post_id")
     private String post_id;
-    @w3.b_2("profile_id")
+    @SerializedName("profile_id")
     private String profile_id;
-    @w3.b_2(value = "start_count")
+    @SerializedName(value = "start_count")
     private int start_count;
-    @w3.b_2("status")
+    @SerializedName("status")
     private String status;
-    @w3.b_2("username")
+    @SerializedName("username")
     private String username;
 
     // Formats the date part of "yyyy-MM-dd <time>" and keeps the time part; falls back to the raw value.

@@ -1,5 +1,7 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -8,9 +10,9 @@ import app.api.ApiClient;
 
 public class PaymentResult {
 
-    @w3.b_2("payment")
+    @SerializedName("payment")
     private PaymentResult.Payment payment;
-    @w3.b_2("user")
+    @SerializedName("user")
     private Account user;
 
     public final Payment getPayment() {
@@ -26,19 +28,19 @@ public class PaymentResult {
      */
     public class Payment {
 
-        @w3.b_2("coin")
+        @SerializedName("coin")
         private int coin;
-        @w3.b_2("create_at")
+        @SerializedName("create_at")
         private String create_at;
-        @w3.b_2("market_type")
+        @SerializedName("market_type")
         private int market_type;
-        @w3.b_2("order_id")
+        @SerializedName("order_id")
         private String order_id;
-        @w3.b_2("price")
+        @SerializedName("price")
         private int price;
-        @w3.b_2("sku")
+        @SerializedName("sku")
         private String sku;
-        @w3.b_2("type")
+        @SerializedName("type")
         private String type;
 
         public final int getCoin() {

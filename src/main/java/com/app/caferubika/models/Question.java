@@ -1,13 +1,15 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The fields are package-private, so other classes in this package can set them directly.
  */
 public class Question {
 
-    @w3.b_2("description")
+    @SerializedName("description")
     String description;
-    @w3.b_2("title")
+    @SerializedName("title")
     String title;
 
     public final String getDescription() {

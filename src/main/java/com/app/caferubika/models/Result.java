@@ -1,12 +1,14 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Result {
 
-    @w3.b_2("code")
+    @SerializedName("code")
     private int code;
-    @w3.b_2("message")
+    @SerializedName("message")
     private String message;
-    @w3.b_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

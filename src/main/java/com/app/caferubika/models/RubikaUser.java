@@ -1,41 +1,43 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Follower, following and post counts are ints here, while Account keeps the same counts as
  * strings, so moving values between them needs parsing.
  */
 public class RubikaUser {
-    @w3.b_2("email")
+    @SerializedName("email")
     private String email;
-    @w3.b_2(value = "follower_count")
+    @SerializedName(value = "follower_count")
     private int follower_count;
-    @w3.b_2(value = "following_count")
+    @SerializedName(value = "following_count")
     private int following_count;
-    @w3.b_2("full_photo_url")
+    @SerializedName("full_photo_url")
     private String full_photo_url;
-    @w3.b_2("id")
+    @SerializedName("id")
     private String id;
-    @w3.b_2(value = "is_message_allowed")
+    @SerializedName(value = "is_message_allowed")
     private boolean is_message_allowed;
-    @w3.b_2(value = "is_mute")
+    @SerializedName(value = "is_mute")
     private boolean is_mute;
     /**
      * is_verified is a String, not a boolean like is_mute and is_message_allowed, so callers
      * compare its text.
      */
-    @w3.b_2("is_verified")
+    @SerializedName("is_verified")
     private String is_verified;
-    @w3.b_2("name")
+    @SerializedName("name")
     private String name;
-    @w3.b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @w3.b_2("post_count")
+    @SerializedName("post_count")
     private int post_count;
-    @w3.b_2("profile_status")
+    @SerializedName("profile_status")
     private String profile_status;
-    @w3.b_2("username")
+    @SerializedName("username")
     private String username;
-    @w3.b_2("website")
+    @SerializedName("website")
     private String website;
 
     public final int getFollowerCount() {

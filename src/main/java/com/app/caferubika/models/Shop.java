@@ -1,5 +1,7 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class Shop {
@@ -8,20 +10,20 @@ public class Shop {
      * The lucky entry and the special list reuse Products.Items, so a change to Items affects all
      * three places.
      */
-    @w3.b_2("lucky")
+    @SerializedName("lucky")
     private Products.Items lucky;
-    @w3.b_2("market_rsa")
+    @SerializedName("market_rsa")
     private String market_rsa;
-    @w3.b_2("products")
+    @SerializedName("products")
     private List<Products> products;
-    @w3.b_2("special")
+    @SerializedName("special")
     private List<Products.Items> special;
 
     public static class Products {
 
-        @w3.b_2("items")
+        @SerializedName("items")
         List<Items> items;
-        @w3.b_2("title")
+        @SerializedName("title")
         String title;
 
         public static class Items {
@@ -29,21 +31,21 @@ public class Shop {
             /**
              * expire_time is kept as a string and has no getter.
              */
-            @w3.b_2(value = "expire_time")
+            @SerializedName(value = "expire_time")
             private String expire_time;
-            @w3.b_2(value = "get_coin")
+            @SerializedName(value = "get_coin")
             private int get_coin;
-            @w3.b_2("id")
+            @SerializedName("id")
             private String id;
-            @w3.b_2(value = "price")
+            @SerializedName(value = "price")
             private int price;
-            @w3.b_2(value = "real_coin")
+            @SerializedName(value = "real_coin")
             private int real_coin;
-            @w3.b_2("sku")
+            @SerializedName("sku")
             private String sku;
-            @w3.b_2("title")
+            @SerializedName("title")
             private String title;
-            @w3.b_2("type")
+            @SerializedName("type")
             private String type;
 
             public final int getGetCoin() {

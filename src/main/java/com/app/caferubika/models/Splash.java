@@ -1,5 +1,7 @@
 package com.app.caferubika.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,45 +10,45 @@ import java.util.List;
  */
 public class Splash {
 
-    @w3.b_2("strings")
+    @SerializedName("strings")
     private AppStrings appStrings;
     /**
      * The key "fAccounts" is camelCase, unlike the snake_case keys beside it; keep the exact
      * spelling.
      */
-    @w3.b_2("fAccounts")
+    @SerializedName("fAccounts")
     private List<FAccounts> fAccounts;
-    @w3.b_2("notices")
+    @SerializedName("notices")
     private List<Notices> notices;
     /**
      * Offers have no element type and no getter.
      */
-    @w3.b_2("offers")
+    @SerializedName("offers")
     private List<Object> offers;
-    @w3.b_2("rsa_key")
+    @SerializedName("rsa_key")
     private String rsa_key;
-    @w3.b_2("settings")
+    @SerializedName("settings")
     private Setting setting;
-    @w3.b_2("user")
+    @SerializedName("user")
     private User user;
-    @w3.b_2("version")
+    @SerializedName("version")
     private Version version;
 
     public static class AppStrings {
-        @w3.b_2("join_channel_bt")
+        @SerializedName("join_channel_bt")
         private String join_channel_bt;
         /**
          * login_help_bt has no getter, unlike join_channel_bt.
          */
-        @w3.b_2("login_help_bt")
+        @SerializedName("login_help_bt")
         private String login_help_bt;
-        @w3.b_2("privacy")
+        @SerializedName("privacy")
         private String privacy;
-        @w3.b_2("referral_page_info")
+        @SerializedName("referral_page_info")
         private String referral_page_info;
-        @w3.b_2("referral_pic")
+        @SerializedName("referral_pic")
         private String referral_pic;
-        @w3.b_2("invite_message")
+        @SerializedName("invite_message")
         private String invite_message;
 
         public final String getInviteMessage() {
@@ -72,7 +74,7 @@ public class Splash {
 
     public static class FAccounts {
 
-        @w3.b_2("username")
+        @SerializedName("username")
         private String username;
 
         public final String getUsername() {
@@ -81,24 +83,24 @@ public class Splash {
     }
 
     public static class Notices {
-        @w3.b_2("btn_text")
+        @SerializedName("btn_text")
         private String btn_text;
-        @w3.b_2("click_type")
+        @SerializedName("click_type")
         private String click_type;
-        @w3.b_2("click_value")
+        @SerializedName("click_value")
         private String click_value;
         /**
          * This is a primitive boolean, so it stays false unless set.
          */
-        @w3.b_2("closeable")
+        @SerializedName("closeable")
         private boolean closeable;
-        @w3.b_2("description")
+        @SerializedName("description")
         private String description;
-        @w3.b_2("image_url")
+        @SerializedName("image_url")
         private String image_url;
-        @w3.b_2("show_place")
+        @SerializedName("show_place")
         private String show_place;
-        @w3.b_2("title")
+        @SerializedName("title")
         private String title;
 
         public final String getBtnText() {
@@ -139,78 +141,78 @@ public class Splash {
      * checks that a min is not above its max.
      */
     public static class Setting {
-        @w3.b_2(value = "add_follow_coin")
+        @SerializedName(value = "add_follow_coin")
         private int add_follow_coin;
-        @w3.b_2(value = "add_public_coin")
+        @SerializedName(value = "add_public_coin")
         private int add_public_coin;
-        @w3.b_2("app_instagram_link")
+        @SerializedName("app_instagram_link")
         private String app_instagram_link;
-        @w3.b_2("app_rubino_link")
+        @SerializedName("app_rubino_link")
         private String app_rubino_link;
-        @w3.b_2("app_telegram_link")
+        @SerializedName("app_telegram_link")
         private String app_telegram_link;
         /**
          * Percent values are ints, so only whole percents can be held.
          */
-        @w3.b_2(value = "change_tax_percent")
+        @SerializedName(value = "change_tax_percent")
         private int change_tax_percent;
-        @w3.b_2("email_support")
+        @SerializedName("email_support")
         private String email_support;
-        @w3.b_2(value = "invited_coin")
+        @SerializedName(value = "invited_coin")
         private int invited_coin;
-        @w3.b_2(value = "inviter_coin")
+        @SerializedName(value = "inviter_coin")
         private int inviter_coin;
-        @w3.b_2("join_channel")
+        @SerializedName("join_channel")
         private String join_channel;
-        @w3.b_2(value = "limit_account")
+        @SerializedName(value = "limit_account")
         private int limit_account;
-        @w3.b_2(value = "max_change")
+        @SerializedName(value = "max_change")
         private int max_change;
-        @w3.b_2(value = "max_follow")
+        @SerializedName(value = "max_follow")
         private int max_follow;
-        @w3.b_2(value = "max_public")
+        @SerializedName(value = "max_public")
         private int max_public;
-        @w3.b_2(value = "max_transfer")
+        @SerializedName(value = "max_transfer")
         private int max_transfer;
-        @w3.b_2(value = "min_change")
+        @SerializedName(value = "min_change")
         private int min_change;
-        @w3.b_2(value = "min_follow")
+        @SerializedName(value = "min_follow")
         private int min_follow;
-        @w3.b_2(value = "min_public")
+        @SerializedName(value = "min_public")
         private int min_public;
-        @w3.b_2(value = "min_transfer")
+        @SerializedName(value = "min_transfer")
         private int min_transfer;
-        @w3.b_2(value = "rate_enable")
+        @SerializedName(value = "rate_enable")
         private boolean rate_enable;
         /**
          * force_profile and rate_enable have no getters.
          */
-        @w3.b_2("force_profile")
+        @SerializedName("force_profile")
         private boolean force_profile;
-        @w3.b_2("support")
+        @SerializedName("support")
         private String support;
-        @w3.b_2(value = "special_order_percent")
+        @SerializedName(value = "special_order_percent")
         private int special_order_percent;
-        @w3.b_2(value = "transfer_tax_percent")
+        @SerializedName(value = "transfer_tax_percent")
         private int transfer_tax_percent;
         /**
          * The channel the home screen's channel button opens: its type ("telegram", "instagram"
          * or "rubika") and its id on each of them.
          */
-        @w3.b_2("channel_type")
+        @SerializedName("channel_type")
         private String channel_type;
-        @w3.b_2("telegram_id")
+        @SerializedName("telegram_id")
         private String telegram_id;
-        @w3.b_2("instagram_id")
+        @SerializedName("instagram_id")
         private String instagram_id;
-        @w3.b_2("rubika_id")
+        @SerializedName("rubika_id")
         private String rubika_id;
         /**
          * Coins that one follower and one public action cost; the shop's labels divide by them.
          */
-        @w3.b_2(value = "follow_rate")
+        @SerializedName(value = "follow_rate")
         private int follow_rate;
-        @w3.b_2(value = "public_rate")
+        @SerializedName(value = "public_rate")
         private int public_rate;
 
         public final int getFollowRate() {
@@ -324,13 +326,13 @@ public class Splash {
          * The keys differ from Account, which reads daily_general_coin where this reads
          * daily_public_coin.
          */
-        @w3.b_2(value = "daily_follow_coin")
+        @SerializedName(value = "daily_follow_coin")
         private int daily_follow_coin;
-        @w3.b_2(value = "daily_public_coin")
+        @SerializedName(value = "daily_public_coin")
         private int daily_public_coin;
-        @w3.b_2(value = "follow_coin")
+        @SerializedName(value = "follow_coin")
         private int follow_coin;
-        @w3.b_2(value = "public_coin")
+        @SerializedName(value = "public_coin")
         private int public_coin;
 
         public final int getDailyFollowCoin() {
@@ -351,19 +353,19 @@ public class Splash {
     }
 
     public static class Version {
-        @w3.b_2("app_url")
+        @SerializedName("app_url")
         private String app_url;
-        @w3.b_2("description")
+        @SerializedName("description")
         private String description;
         /**
          * is_force is package-private, unlike its neighbours; getIsForce reads the same field.
          */
-        @w3.b_2("is_force")
+        @SerializedName("is_force")
         boolean is_force;
         /**
          * The version is an int, so comparisons are numeric: 10 is above 9.
          */
-        @w3.b_2("version")
+        @SerializedName("version")
         private int version;
 
         public final String getAppUrl() {
