@@ -3,7 +3,7 @@ package app.coin;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.OrderResult;
@@ -24,11 +24,11 @@ import app.ui.click.SwitchClickListener;
  */
 public final class DialogClickListener implements View.OnClickListener, StringCallback {
     public final HomeFragment owner;
-    public final a0_2 codeEditText;
+    public final AppCompatEditText codeEditText;
     public final Dialog dialog;
     public final int kind;
 
-    public DialogClickListener(HomeFragment owner, a0_2 codeEditText, Dialog dialog, int kind) {
+    public DialogClickListener(HomeFragment owner, AppCompatEditText codeEditText, Dialog dialog, int kind) {
         this.owner = owner;
         this.codeEditText = codeEditText;
         this.dialog = dialog;

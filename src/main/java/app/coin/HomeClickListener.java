@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,7 +58,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                a0_2 codeEditText = giftDialog.findViewById(R.id.code_edt);
+                AppCompatEditText codeEditText = giftDialog.findViewById(R.id.code_edt);
                 giftDialog.findViewById(R.id.enter_code_bt).setOnClickListener(new DialogClickListener(owner, codeEditText, giftDialog, 1));
 
                 giftDialog.show();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actionmode.ApiSession;
@@ -32,7 +32,7 @@ public class HomeFragment extends BaseFragment {
     public Account account;
     public CircleImageView addAccountButton;
     public final ArrayList accounts = new ArrayList<>();
-    public i1_2 publicCoinText, followCoinText;
+    public AppCompatTextView publicCoinText, followCoinText;
 
     static {
         INITIAL_INDEX = 0;
@@ -75,14 +75,14 @@ public class HomeFragment extends BaseFragment {
             com.bumptech.glide.Glide.with(Application.context).load(account.getFullPhotoUrl()).into((ImageView) view.findViewById(R.id.iv_profile));
         }
 
-        ((i1_2) view.findViewById(R.id.follower_count_tv)).setText(account.getFollowerCount());
-        ((i1_2) view.findViewById(R.id.following_count_tv)).setText(account.getFollowingCount());
-        ((i1_2) view.findViewById(R.id.post_count_tv)).setText(account.getPostCount());
-        ((i1_2) view.findViewById(R.id.username_tv)).setText(account.getUsername());
+        ((AppCompatTextView) view.findViewById(R.id.follower_count_tv)).setText(account.getFollowerCount());
+        ((AppCompatTextView) view.findViewById(R.id.following_count_tv)).setText(account.getFollowingCount());
+        ((AppCompatTextView) view.findViewById(R.id.post_count_tv)).setText(account.getPostCount());
+        ((AppCompatTextView) view.findViewById(R.id.username_tv)).setText(account.getUsername());
 
         followCoinText.setText(String.valueOf(account.getFollowCoin()));
         publicCoinText.setText(String.valueOf(account.getPublicCoin()));
-        ((i1_2) view.findViewById(R.id.channel_iv)).setText(Application.appStrings.getJoinChannelBt());
+        ((AppCompatTextView) view.findViewById(R.id.channel_iv)).setText(Application.appStrings.getJoinChannelBt());
 
         // The channel button is hidden only when all three ids are empty. The click handler
         // chooses its target by getChannelType, not by which id is set.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.l4_2;
 import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
@@ -41,7 +41,7 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
     public Account account;
     public String lastPostId;
     public CircleImageView profileImage;
-    public i1_2 usernameView, followerCountView, followingCountView, postCountView, noPostView;
+    public AppCompatTextView usernameView, followerCountView, followingCountView, postCountView, noPostView;
     public CardView getAllCard;
     public RecyclerView postsList;
     public ProgressBar loadingBar;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
@@ -54,25 +54,25 @@ public final class PaymentCallback implements StringCallback {
 
         // Only "follow" and "public" get a label. Other types keep the layout's default text.
         if (result.getPayment().getType().equals("follow")) {
-            ((i1_2) dialog.findViewById(R.id.type_tv)).setText("فالور");
+            ((AppCompatTextView) dialog.findViewById(R.id.type_tv)).setText("فالور");
         } else if (result.getPayment().getType().equals("public")) {
-            ((i1_2) dialog.findViewById(R.id.type_tv)).setText("عمومی");
+            ((AppCompatTextView) dialog.findViewById(R.id.type_tv)).setText("عمومی");
         }
 
         // Market types 1 and 2 have their own labels. Any other value, including 0, gets the third
         // label.
         if (result.getPayment().getMarketType() == 1) {
-            ((i1_2) dialog.findViewById(R.id.market_type_tv)).setText("از طریق کافه بازار");
+            ((AppCompatTextView) dialog.findViewById(R.id.market_type_tv)).setText("از طریق کافه بازار");
         } else if (result.getPayment().getMarketType() == 2) {
-            ((i1_2) dialog.findViewById(R.id.market_type_tv)).setText("از طریق مایکت");
+            ((AppCompatTextView) dialog.findViewById(R.id.market_type_tv)).setText("از طریق مایکت");
         } else {
-            ((i1_2) dialog.findViewById(R.id.market_type_tv)).setText("از طریق زرین پال");
+            ((AppCompatTextView) dialog.findViewById(R.id.market_type_tv)).setText("از طریق زرین پال");
         }
 
-        ((i1_2) dialog.findViewById(R.id.coin_tv)).setText(String.valueOf(result.getPayment().getCoin()));
-        ((i1_2) dialog.findViewById(R.id.price_tv)).setText(ApiClient.formatPrice(result.getPayment().getPrice()));
-        ((i1_2) dialog.findViewById(R.id.order_id_tv)).setText(result.getPayment().getOrderId());
-        ((i1_2) dialog.findViewById(R.id.date_tv)).setText(result.getPayment().getCreateAt());
+        ((AppCompatTextView) dialog.findViewById(R.id.coin_tv)).setText(String.valueOf(result.getPayment().getCoin()));
+        ((AppCompatTextView) dialog.findViewById(R.id.price_tv)).setText(ApiClient.formatPrice(result.getPayment().getPrice()));
+        ((AppCompatTextView) dialog.findViewById(R.id.order_id_tv)).setText(result.getPayment().getOrderId());
+        ((AppCompatTextView) dialog.findViewById(R.id.date_tv)).setText(result.getPayment().getCreateAt());
         dialog.findViewById(R.id.close_bt).setOnClickListener(new DialogDismissListener(dialog, 5));
         dialog.show();
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class TrackOrderFragment extends BaseFragment {
     public final List orders;
-    public i1_2 noPostView;
+    public AppCompatTextView noPostView;
     public RecyclerView postsList;
 
     public TrackOrderFragment(ArrayList orders) {

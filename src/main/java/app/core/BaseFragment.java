@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.s_2;
 
 import com.app.caferubika.R;
@@ -54,7 +54,7 @@ public class BaseFragment extends s_2 {
         }
 
         View layout = inflater.inflate(R.layout.toast_layout, g().findViewById(R.id.toast_layout));
-        i1_2 textView = layout.findViewById(R.id.toastText);
+        AppCompatTextView textView = layout.findViewById(R.id.toastText);
         textView.setText(text);
 
         Toast toast = new Toast(g());
@@ -110,24 +110,24 @@ public class BaseFragment extends s_2 {
 
         // A null title removes the title view instead of leaving an empty line.
         if (title != null) {
-            i1_2 noticeTitle = dialog.findViewById(R.id.noticeTitle);
+            AppCompatTextView noticeTitle = dialog.findViewById(R.id.noticeTitle);
             noticeTitle.setText(title);
         } else {
             View noticeTitle = dialog.findViewById(R.id.noticeTitle);
             noticeTitle.setVisibility(View.GONE);
         }
 
-        i1_2 noticeDescription = dialog
+        AppCompatTextView noticeDescription = dialog
                 .findViewById(R.id.noticeDescription);
         noticeDescription.setText(description);
 
-        i1_2 noticeSubmit = dialog.findViewById(R.id.noticeSubmit);
+        AppCompatTextView noticeSubmit = dialog.findViewById(R.id.noticeSubmit);
 
         noticeSubmit.setText(b_1Title);
 
         // The second button's card is only made visible when that button has a title.
         if (b_2Title != null) {
-            i1_2 noticeClose = dialog.findViewById(R.id.noticeClose);
+            AppCompatTextView noticeClose = dialog.findViewById(R.id.noticeClose);
             noticeClose.setText(b_2Title);
             dialog.findViewById(R.id.closeCard).setVisibility(View.VISIBLE);
         }

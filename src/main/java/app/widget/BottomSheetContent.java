@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
 
 import app.sheet.SheetFragment;
 
@@ -20,11 +19,11 @@ public final class BottomSheetContent extends SheetFragment
 {
 
     public final RecyclerView.LayoutManager layoutManager;
-    public final g0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     /** The list that holds layoutManager now. */
     public RecyclerView list;
 
-    public BottomSheetContent(g0_2 recyclerAdapter, LinearLayoutManager linearLayoutManager)
+    public BottomSheetContent(RecyclerView.Adapter recyclerAdapter, LinearLayoutManager linearLayoutManager)
     {
         adapter = recyclerAdapter;
         layoutManager = linearLayoutManager;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.caferubika.R;
 import com.app.caferubika.activities.SplashActivity;
@@ -86,10 +86,10 @@ public final class AccountClickListener implements View.OnClickListener
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                ((i1_2)noticeDialog.findViewById(R.id.noticeTitle)).setText(title);
-                ((i1_2)noticeDialog.findViewById(R.id.noticeDescription)).setText(text);
-                ((i1_2)noticeDialog.findViewById(R.id.noticeSubmit)).setText(confirmText);
-                ((i1_2)noticeDialog.findViewById(R.id.noticeClose)).setText(cancelText);
+                ((AppCompatTextView)noticeDialog.findViewById(R.id.noticeTitle)).setText(title);
+                ((AppCompatTextView)noticeDialog.findViewById(R.id.noticeDescription)).setText(text);
+                ((AppCompatTextView)noticeDialog.findViewById(R.id.noticeSubmit)).setText(confirmText);
+                ((AppCompatTextView)noticeDialog.findViewById(R.id.noticeClose)).setText(cancelText);
 
                 // closeCard is made visible in both cases. In the current-account case it also
                 // carries the dismiss listener.

@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder
 {
     public final CircleImageView profileImage;
 
-    public final i1_2 username;
+    public final AppCompatTextView username;
 
     public final LinearLayout selectLayout;
 
@@ -30,7 +30,7 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder
         super(itemView);
 
         profileImage = (CircleImageView) itemView.findViewById(R.id.profile_iv);
-        username = (i1_2) itemView.findViewById(R.id.username_tv);
+        username = (AppCompatTextView) itemView.findViewById(R.id.username_tv);
         selectLayout = (LinearLayout) itemView.findViewById(R.id.select_layout);
         tick = (CardView) itemView.findViewById(R.id.tick);
     }

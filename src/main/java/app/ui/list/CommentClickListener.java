@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
@@ -60,7 +60,7 @@ public final class CommentClickListener implements View.OnClickListener
                 // That item is the input row once one has been added; with no item, or that row
                 // not laid out, there is no field to read.
                 RecyclerView.ViewHolder previous = adapter.recyclerView.findViewHolderForAdapterPosition(position - 1);
-                a0_2 add_text_field = previous == null ? null : previous.itemView.findViewById(R.id.text_et);
+                AppCompatEditText add_text_field = previous == null ? null : previous.itemView.findViewById(R.id.text_et);
                 boolean check = false;
                 for (int i = 0; i < adapter.items.size(); i++)
                 {

@@ -3,10 +3,9 @@ package app.ui.list;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.Shop;
@@ -23,7 +22,7 @@ import java.util.List;
  * price and what the coins buy at the settings' follow or public rate. A tap goes through
  * ItemClickListener's shop type to the fragment's onProductSelected.
  */
-public final class DiscountProductAdapter extends g0_2 {
+public final class DiscountProductAdapter extends RecyclerView.Adapter {
     public final PrefsStore priceCalculator;
     public final List products;
     public final ShopLoadListener listener;
@@ -36,17 +35,17 @@ public final class DiscountProductAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.products.size();
     }
 
     @Override
-    public final e1_2 e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         return new DiscountProductViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.special_product_item, recyclerView, false));
     }
 
     @Override
-    public final void d(final e1_2 viewHolder, final int index) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
         final DiscountProductViewHolder holder = (DiscountProductViewHolder) viewHolder;
         final Shop.Products.Items item = (Shop.Products.Items) this.products.get(index);
         final Context context = holder.itemView.getContext();

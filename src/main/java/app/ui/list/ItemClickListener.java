@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i1_2;
-import androidx.recyclerview.widget.g0_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
 import com.app.caferubika.activities.SetOrderActivity;
@@ -32,10 +32,10 @@ import app.json.JsonMapper;
 public final class ItemClickListener implements View.OnClickListener {
     // 0: post, 1: question toggle, 2: searched user, otherwise: shop item
     public final int type;
-    public final g0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener(final g0_2 adapter, final int position, final int subType) {
+    public ItemClickListener(final RecyclerView.Adapter adapter, final int position, final int subType) {
         super();
         this.type = subType;
         this.adapter = adapter;
@@ -65,8 +65,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     dialog.getWindow().setLayout(-1, -2);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     Glide.with(orderFragment.j()).load(post.getFullThumbnailUrl()).into((AppCompatImageView)dialog.findViewById(R.id.post_iv));
-                    ((i1_2) dialog.findViewById(R.id.like_count_tv)).setText(String.valueOf(post.getLikeCount()));
-                    ((i1_2) dialog.findViewById(R.id.comment_count_tv)).setText(String.valueOf(post.getCommentCount()));
+                    ((AppCompatTextView) dialog.findViewById(R.id.like_count_tv)).setText(String.valueOf(post.getLikeCount()));
+                    ((AppCompatTextView) dialog.findViewById(R.id.comment_count_tv)).setText(String.valueOf(post.getCommentCount()));
                     // Both buttons share this intent, which carries the post as JSON under "post".
                     // Only the last argument, 0 or 1, tells the buttons apart.
                     Intent intent = new Intent(orderFragment.j(), SetOrderActivity.class);
@@ -95,7 +95,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // This is a static field, so the change applies to every QuestionAdapter instance.
                 QuestionAdapter.expandedPosition = expandedPosition;
-                questionAdapter.c();
+                questionAdapter.notifyDataSetChanged();
                 break;
             }
 

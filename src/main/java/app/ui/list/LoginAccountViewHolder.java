@@ -2,8 +2,8 @@ package app.ui.list;
 
 import android.view.View;
 
-import androidx.appcompat.widget.i1_2;
-import androidx.recyclerview.widget.e1_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
 
@@ -13,11 +13,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Looks up the views of one account entry. account_bt is the tap target and tick_lyt the marker
  * layout.
  */
-public final class LoginAccountViewHolder extends e1_2
+public final class LoginAccountViewHolder extends RecyclerView.ViewHolder
 {
     public final View accountButton, tickLayout;
 
-    public final i1_2 usernameView;
+    public final AppCompatTextView usernameView;
 
     public final CircleImageView profileImage;
 
@@ -29,6 +29,6 @@ public final class LoginAccountViewHolder extends e1_2
         tickLayout = itemView.findViewById(R.id.tick_lyt);
 
         profileImage = (CircleImageView) itemView.findViewById(R.id.profile_iv);
-        usernameView = (i1_2) itemView.findViewById(R.id.username_iv);
+        usernameView = (AppCompatTextView) itemView.findViewById(R.id.username_iv);
     }
 }

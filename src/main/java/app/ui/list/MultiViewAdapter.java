@@ -3,11 +3,10 @@ package app.ui.list;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.MyProfiles;
@@ -24,7 +23,7 @@ import java.util.List;
  * Adapter whose row layout, holder class and binding are all picked by viewType, so every row in
  * one instance has the same kind.
  */
-public final class MultiViewAdapter extends g0_2 {
+public final class MultiViewAdapter extends RecyclerView.Adapter {
     // 0: own accounts, 1: posts, otherwise: searched users
     public final int viewType;
     public final List items;
@@ -57,7 +56,7 @@ public final class MultiViewAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -69,7 +68,7 @@ public final class MultiViewAdapter extends g0_2 {
     }
 
     @Override
-    public final void d(e1_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         switch (this.viewType) {
             case 0: {
                 final LoginAccountViewHolder accountViewHolder = (LoginAccountViewHolder)viewHolder;
@@ -93,7 +92,7 @@ public final class MultiViewAdapter extends g0_2 {
                 final PostViewHolder postViewHolder = (PostViewHolder)viewHolder;
                 String strConcat;
                 Glide.with(postViewHolder.postImage.getContext()).load(((RubikaPost)this.items.get(index)).getFullThumbnailUrl()).into(postViewHolder.postImage);
-                i1_2 likeCountText = postViewHolder.likeCountText;
+                AppCompatTextView likeCountText = postViewHolder.likeCountText;
                 // Counts above 1000 are shown in whole thousands by integer division: 2500 gives
                 // "2K", and exactly 1000 stays "1000".
                 if (((RubikaPost)this.items.get(index)).getLikeCount() > 1000) {
@@ -102,7 +101,7 @@ public final class MultiViewAdapter extends g0_2 {
                     strConcat = String.valueOf(((RubikaPost)this.items.get(index)).getLikeCount());
                 }
                 likeCountText.setText(strConcat);
-                i1_2 commentCountText = postViewHolder.commentCountText;
+                AppCompatTextView commentCountText = postViewHolder.commentCountText;
                 if (((RubikaPost)this.items.get(index)).getCommentCount() > 1000) {
                     strConcat = String.valueOf(((RubikaPost)this.items.get(index)).getCommentCount() / 1000) + "K";
                 } else {
@@ -145,7 +144,7 @@ public final class MultiViewAdapter extends g0_2 {
     }
 
     @Override
-    public final e1_2 e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int itemType) {
         switch (this.viewType) {
             case 0:
                 return new LoginAccountViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.login_account_item, recyclerView, false));

@@ -2,11 +2,10 @@ package app.ui.list;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.Orders;
@@ -19,7 +18,7 @@ import java.util.List;
  * Lists orders with their counts, date, image, special badge, a delivery progress ring and status
  * colours.
  */
-public final class OrderAdapter extends g0_2 {
+public final class OrderAdapter extends RecyclerView.Adapter {
     public final List orders;
 
     public OrderAdapter(final List orders) {
@@ -28,24 +27,24 @@ public final class OrderAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.orders.size();
     }
 
     @Override
-    public final e1_2 e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         return new OrderViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.order_item, recyclerView, false));
     }
 
     @Override
-    public final void d(e1_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         final OrderViewHolder orderViewHolder = (OrderViewHolder)viewHolder;
         final Orders order = (Orders)this.orders.get(index);
         orderViewHolder.usernameText.setText(order.getUsername());
-        final i1_2 orderNumberText = orderViewHolder.orderNumberText;
+        final AppCompatTextView orderNumberText = orderViewHolder.orderNumberText;
         String s = String.valueOf(order.getOrderCount());
         orderNumberText.setText(s);
-        final i1_2 receiveNumberText = orderViewHolder.receiveNumberText;
+        final AppCompatTextView receiveNumberText = orderViewHolder.receiveNumberText;
         s = String.valueOf(order.getOrderReceive());
         receiveNumberText.setText(s);
         orderViewHolder.dateText.setText(order.getCreatedAt());

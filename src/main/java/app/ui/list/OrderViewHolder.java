@@ -3,8 +3,8 @@ package app.ui.list;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.i1_2;
-import androidx.recyclerview.widget.e1_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
@@ -15,17 +15,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Looks up the views of one order_item row once, so OrderAdapter's binding does not repeat
  * findViewById.
  */
-public final class OrderViewHolder extends e1_2 {
+public final class OrderViewHolder extends RecyclerView.ViewHolder {
     public final View statusBackView;
     public final View toolbarView;
     public final CircularProgressBar progressBar;
-    public final i1_2 statusText;
+    public final AppCompatTextView statusText;
     public final AppCompatImageView specialImage;
     public final CircleImageView profileImage;
-    public final i1_2 usernameText;
-    public final i1_2 orderNumberText;
-    public final i1_2 receiveNumberText;
-    public final i1_2 dateText;
+    public final AppCompatTextView usernameText;
+    public final AppCompatTextView orderNumberText;
+    public final AppCompatTextView receiveNumberText;
+    public final AppCompatTextView dateText;
 
     public OrderViewHolder(final View view) {
         super(view);
@@ -36,10 +36,10 @@ public final class OrderViewHolder extends e1_2 {
         this.progressBar = (CircularProgressBar)view.findViewById(R.id.circle_progressBar);
         this.specialImage = (AppCompatImageView)view.findViewById(R.id.special_iv);
         this.profileImage = (CircleImageView)view.findViewById(R.id.image_iv);
-        this.statusText = (i1_2)view.findViewById(R.id.status_tv);
-        this.dateText = (i1_2)view.findViewById(R.id.date_tv);
-        this.usernameText = (i1_2)view.findViewById(R.id.username_tv);
-        this.orderNumberText = (i1_2)view.findViewById(R.id.order_number_tv);
-        this.receiveNumberText = (i1_2)view.findViewById(R.id.number_receive_tv);
+        this.statusText = (AppCompatTextView)view.findViewById(R.id.status_tv);
+        this.dateText = (AppCompatTextView)view.findViewById(R.id.date_tv);
+        this.usernameText = (AppCompatTextView)view.findViewById(R.id.username_tv);
+        this.orderNumberText = (AppCompatTextView)view.findViewById(R.id.order_number_tv);
+        this.receiveNumberText = (AppCompatTextView)view.findViewById(R.id.number_receive_tv);
     }
 }

@@ -1,11 +1,10 @@
 package app.ui.list;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.Shop;
@@ -17,7 +16,7 @@ import app.ui.click.TaggedClickListener;
 
 import java.util.List;
 
-public final class ProductAdapter extends g0_2 {
+public final class ProductAdapter extends RecyclerView.Adapter {
     /**
      * Supplies the follow and public rates used to build the default labels.
      */
@@ -33,17 +32,17 @@ public final class ProductAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.products.size();
     }
 
     @Override
-    public final e1_2 e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         return new ProductViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.product_item, recyclerView, false));
     }
 
     @Override
-    public final void d(final e1_2 viewHolder, final int index) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
         String string = null;
         final ProductViewHolder productViewHolder = (ProductViewHolder)viewHolder;
         final Shop.Products.Items items = (Shop.Products.Items)this.products.get(index);
@@ -51,7 +50,7 @@ public final class ProductAdapter extends g0_2 {
         // Only "follow" and "public" types set the discount text. Any other type leaves it as it
         // was.
         if (items.getType().equals("follow")) {
-            final i1_2 discountText = productViewHolder.discountText;
+            final AppCompatTextView discountText = productViewHolder.discountText;
             // A non-empty title always replaces the generated label.
             if (!items.getTitle().isEmpty()) {
                 string = items.getTitle();
@@ -63,7 +62,7 @@ public final class ProductAdapter extends g0_2 {
             discountText.setText(string);
         }
         else if (items.getType().equals("public")) {
-            final i1_2 discountText2 = productViewHolder.discountText;
+            final AppCompatTextView discountText2 = productViewHolder.discountText;
             if (!items.getTitle().isEmpty()) {
                 string = items.getTitle();
             } else {

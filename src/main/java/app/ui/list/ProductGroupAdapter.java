@@ -1,10 +1,9 @@
 package app.ui.list;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.Shop;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * Outer list of product groups. Each row hosts its own inner ProductAdapter.
  */
-public final class ProductGroupAdapter extends g0_2 {
+public final class ProductGroupAdapter extends RecyclerView.Adapter {
     public final List groups;
     public final ShopLoadListener listener;
 
@@ -28,17 +27,17 @@ public final class ProductGroupAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.groups.size();
     }
 
     @Override
-    public final e1_2 e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         return new ProductGroupViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.products, recyclerView, false));
     }
 
     @Override
-    public final void d(final e1_2 viewHolder, final int index) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int index) {
         final ProductGroupViewHolder productGroupViewHolder = (ProductGroupViewHolder)viewHolder;
         productGroupViewHolder.titleText.setText(((Shop.Products)this.groups.get(index)).getTitle());
         // A new ProductAdapter is created on every bind, so a recycled row gets the items of its

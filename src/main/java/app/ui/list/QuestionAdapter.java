@@ -1,13 +1,12 @@
 package app.ui.list;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.g0_2;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.Question;
@@ -23,7 +22,7 @@ import java.util.List;
  * Question list in which at most one question is expanded at a time, tracked by the static
  * expandedPosition.
  */
-public final class QuestionAdapter extends g0_2 {
+public final class QuestionAdapter extends RecyclerView.Adapter {
     // Position of the expanded question, -1 when none is open
     public static int expandedPosition;
     public final List questions;
@@ -40,17 +39,17 @@ public final class QuestionAdapter extends g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.questions.size();
     }
 
     @Override
-    public final e1_2 e(final RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         return new QuestionViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.question_item, recyclerView, false));
     }
 
     @Override
-    public final void d(final e1_2 viewHolder, int i) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         final QuestionViewHolder questionViewHolder = (QuestionViewHolder)viewHolder;
         questionViewHolder.titleText.setText(((Question)this.questions.get(i)).getTitle());
         questionViewHolder.descriptionText.setText(((Question)this.questions.get(i)).getDescription());

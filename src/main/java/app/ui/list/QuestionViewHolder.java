@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i1_2;
-import androidx.recyclerview.widget.e1_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
 
@@ -13,17 +13,17 @@ import com.app.caferubika.R;
  * Views of one question_item row: title, collapsible description, and a toggle button with its
  * arrow icon.
  */
-public final class QuestionViewHolder extends e1_2 {
-    public final i1_2 titleText;
-    public final i1_2 descriptionText;
+public final class QuestionViewHolder extends RecyclerView.ViewHolder {
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView descriptionText;
     public final LinearLayout toggleButton;
     public final ImageView toggleIcon;
     public final View expandLayout;
 
     public QuestionViewHolder(final View view) {
         super(view);
-        this.titleText = (i1_2)view.findViewById(R.id.title_tv);
-        this.descriptionText = (i1_2)view.findViewById(R.id.description_tv);
+        this.titleText = (AppCompatTextView)view.findViewById(R.id.title_tv);
+        this.descriptionText = (AppCompatTextView)view.findViewById(R.id.description_tv);
         this.toggleIcon = (ImageView)view.findViewById(R.id.bt_toggle_text);
         this.toggleButton = (LinearLayout)view.findViewById(R.id.bt_toggle);
         this.expandLayout = view.findViewById(R.id.lyt_expand_text);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity {
     public HomeFragment homeFragment;
     public GetCoinFragment2[] coinPages;
     public Fragment[] pages;
-    public i1_2[] tabs;
+    public AppCompatTextView[] tabs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,9 +50,9 @@ public class MainActivity extends BaseActivity {
         pages = new Fragment[]{homeFragment, new ShopFragment(), new OrderFragment(), coinPages[0], coinPages[1], coinPages[2]};
 
         LinearLayout tabBar = findViewById(R.id.main_tabs);
-        tabs = new i1_2[pages.length];
+        tabs = new AppCompatTextView[pages.length];
         for (int i = 0; i < pages.length; i++) {
-            tabs[i] = (i1_2) tabBar.getChildAt(i);
+            tabs[i] = (AppCompatTextView) tabBar.getChildAt(i);
             final int position = i;
             tabs[i].setOnClickListener(new View.OnClickListener() {
                 @Override

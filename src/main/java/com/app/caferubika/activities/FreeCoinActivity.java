@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.emoji2.text.s_2;
 
 import com.app.caferubika.R;
@@ -134,7 +134,7 @@ public class FreeCoinActivity extends BaseActivity {
         Window window = wheelDialog.getWindow();
         window.setLayout(-1, -2);
         window.setBackgroundDrawable(new ColorDrawable(0));
-        ((i1_2) wheelDialog.findViewById(R.id.title_tv)).setText(premium ? R.string.premium_wheel : R.string.free_wheel);
+        ((AppCompatTextView) wheelDialog.findViewById(R.id.title_tv)).setText(premium ? R.string.premium_wheel : R.string.free_wheel);
         LuckyWheelView wheel = wheelDialog.findViewById(R.id.lucky_wheel);
         wheel.setData(items);
         wheel.setTargetListener(new IntConsumer() {

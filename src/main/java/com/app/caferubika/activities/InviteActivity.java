@@ -3,8 +3,8 @@ package com.app.caferubika.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.caferubika.R;
 import com.app.caferubika.base.Application;
@@ -26,7 +26,7 @@ public class InviteActivity extends BaseActivity {
      * Rebuilt from the JSON that FreeCoinActivity passes in "info".
      */
     public FreeCoinInfo.Invitations invitations;
-    public a0_2 codeEditText;
+    public AppCompatEditText codeEditText;
     public View sendCodeButton;
     public View referralCardLayout;
     /**
@@ -44,11 +44,11 @@ public class InviteActivity extends BaseActivity {
         referralCardLayout = findViewById(R.id.referral_card);
         beforeInviteLayout = findViewById(R.id.after_invite_lyt);
 
-        ((i1_2) findViewById(R.id.invite_code_tv)).setText(invitations.getInviteCode());
-        ((i1_2) findViewById(R.id.invite_count_tv)).setText(getString(R.string.invite_count, invitations.getInviteCount()));
-        ((i1_2) findViewById(R.id.page_info_tv)).setText(Application.appStrings.getReferralPageInfo());
+        ((AppCompatTextView) findViewById(R.id.invite_code_tv)).setText(invitations.getInviteCode());
+        ((AppCompatTextView) findViewById(R.id.invite_count_tv)).setText(getString(R.string.invite_count, invitations.getInviteCount()));
+        ((AppCompatTextView) findViewById(R.id.page_info_tv)).setText(Application.appStrings.getReferralPageInfo());
         Splash.Setting settings = prefs.getSettings();
-        ((i1_2) findViewById(R.id.invite_coins_tv)).setText(getString(R.string.invite_coins, settings.getInviterCoin(), settings.getInvitedCoin()));
+        ((AppCompatTextView) findViewById(R.id.invite_coins_tv)).setText(getString(R.string.invite_coins, settings.getInviterCoin(), settings.getInvitedCoin()));
         // A referral code counts once: after it, the card gives way to the after-invite view.
         if (invitations.getSubdivided()) {
             referralCardLayout.setVisibility(View.GONE);

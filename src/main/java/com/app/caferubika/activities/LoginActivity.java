@@ -3,8 +3,8 @@ package com.app.caferubika.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.caferubika.R;
 import com.app.caferubika.base.Application;
@@ -39,8 +39,8 @@ public class LoginActivity extends BaseActivity implements ResultCallback, View.
     public static final int RESEND_SECONDS = 60;
 
     public View phoneStep, codeStep, resendButton;
-    public a0_2 phoneInput, codeInput;
-    public i1_2 codePhoneText, timerText;
+    public AppCompatEditText phoneInput, codeInput;
+    public AppCompatTextView codePhoneText, timerText;
     public Timer timer;
     public int remainingSeconds;
     /**

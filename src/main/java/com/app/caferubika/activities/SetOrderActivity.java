@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.caferubika.R;
@@ -58,7 +58,7 @@ public class SetOrderActivity extends BaseActivity {
     public boolean isSubmitting;
     public EditText countEditText;
     public SeekBar countSeekBar;
-    public i1_2 coinView, balanceView;
+    public AppCompatTextView coinView, balanceView;
     /** The list of the comment dialog, set each time the dialog opens. */
     public RecyclerView recyclerView;
 
@@ -72,8 +72,8 @@ public class SetOrderActivity extends BaseActivity {
         orderType = getIntent().getStringExtra("order_type");
         Splash.Setting settings = prefs.getSettings();
         ImageView targetImage = findViewById(R.id.image_iv);
-        i1_2 titleView = findViewById(R.id.title_tv);
-        i1_2 targetView = findViewById(R.id.username_tv);
+        AppCompatTextView titleView = findViewById(R.id.title_tv);
+        AppCompatTextView targetView = findViewById(R.id.username_tv);
         balanceView = findViewById(R.id.coin_tv);
         String imageUrl;
         if (orderType.equals("follow")) {
@@ -105,10 +105,10 @@ public class SetOrderActivity extends BaseActivity {
             Glide.with(this).load(imageUrl).into(targetImage);
         }
 
-        ((i1_2) findViewById(R.id.description_tv)).setText(getString(R.string.order_count_range, minCount, maxCount, unitPrice));
+        ((AppCompatTextView) findViewById(R.id.description_tv)).setText(getString(R.string.order_count_range, minCount, maxCount, unitPrice));
         int bonusPercent = prefs.getSettings().getSpecialOrderPercent();
         if (bonusPercent != 0) {
-            i1_2 bonusView = findViewById(R.id.bonus_tv);
+            AppCompatTextView bonusView = findViewById(R.id.bonus_tv);
             bonusView.setText(getString(R.string.order_bonus, bonusPercent));
             bonusView.setVisibility(0);
         }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.d3_2;
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.Account;
@@ -28,19 +28,19 @@ import app.listeners.TransferResponseCallback;
 public class TransferActivity extends BaseActivity {
     public Account account;
     public EditText coinEt;
-    public i1_2 coinTv;
+    public AppCompatTextView coinTv;
     public String changeType = "follow_to_public";
     public int changeCoin;
-    public i1_2 changeDescriptionTv;
-    public i1_2 descriptionTv;
+    public AppCompatTextView changeDescriptionTv;
+    public AppCompatTextView descriptionTv;
     public EditText exchangeCoinEt;
-    public i1_2 exchangeCoinTv;
+    public AppCompatTextView exchangeCoinTv;
     public RadioButton followRb;
     public EditText usernameEt;
     public RadioButton followToGeneralRb;
-    public i1_2 followCoinTv;
+    public AppCompatTextView followCoinTv;
     public RadioButton generalToFollowRb;
-    public i1_2 publicCoinTv;
+    public AppCompatTextView publicCoinTv;
     public RadioButton publicRb;
     public int transferCoin;
     public String transferType = "follow";
@@ -81,16 +81,16 @@ public class TransferActivity extends BaseActivity {
         // from it.
         this.account = AccountDb.getInstance().getCurrentAccount();
         setContentView(R.layout.activity_transfer);
-        this.followCoinTv = (i1_2) findViewById(R.id.follow_coin);
-        this.publicCoinTv = (i1_2) findViewById(R.id.public_coin);
+        this.followCoinTv = (AppCompatTextView) findViewById(R.id.follow_coin);
+        this.publicCoinTv = (AppCompatTextView) findViewById(R.id.public_coin);
         this.followRb = (RadioButton) findViewById(R.id.follow_rb);
         this.publicRb = (RadioButton) findViewById(R.id.public_rb);
         this.followToGeneralRb = (RadioButton) findViewById(R.id.follow_to_general_rb);
         this.generalToFollowRb = (RadioButton) findViewById(R.id.general_to_follow_rb);
-        this.coinTv = (i1_2) findViewById(R.id.coin_tv);
-        this.exchangeCoinTv = (i1_2) findViewById(R.id.exchange_coin_tv);
-        this.descriptionTv = (i1_2) findViewById(R.id.description_tv);
-        this.changeDescriptionTv = (i1_2) findViewById(R.id.change_des_tv);
+        this.coinTv = (AppCompatTextView) findViewById(R.id.coin_tv);
+        this.exchangeCoinTv = (AppCompatTextView) findViewById(R.id.exchange_coin_tv);
+        this.descriptionTv = (AppCompatTextView) findViewById(R.id.description_tv);
+        this.changeDescriptionTv = (AppCompatTextView) findViewById(R.id.change_des_tv);
         this.coinEt = (EditText) findViewById(R.id.coin_et);
         this.usernameEt = (EditText) findViewById(R.id.username_et);
         this.exchangeCoinEt = (EditText) findViewById(R.id.exchange_coin_et);
