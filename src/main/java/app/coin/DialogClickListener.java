@@ -40,11 +40,11 @@ public final class DialogClickListener implements View.OnClickListener, StringCa
         String code = codeEditText.getText().toString().trim();
         // An empty field is not sent; the user is asked for the code.
         if (code.length() == 0) {
-            owner.showToast(owner.q(R.string.gift_code_empty));
+            owner.showToast(owner.getString(R.string.gift_code_empty));
             return;
         }
         owner.showProgress();
-        ApiSession req = new ApiSession(owner.g(), ApiClient.encodeText("giftCode"));
+        ApiSession req = new ApiSession(owner.requireActivity(), ApiClient.encodeText("giftCode"));
         req.putParam("code", code);
         req.requestApi(this, owner.prefs.getToken());
     }
@@ -58,7 +58,7 @@ public final class DialogClickListener implements View.OnClickListener, StringCa
         AccountDb.getInstance().updateCoins(result.getUser());
         owner.followCoinText.setText(String.valueOf(AccountDb.getInstance().getCurrentAccount().getFollowCoin()));
         owner.publicCoinText.setText(String.valueOf(AccountDb.getInstance().getCurrentAccount().getPublicCoin()));
-        owner.showNoticeDialog(null, result.getMessage(), null, owner.q(R.string.understand), null,
+        owner.showNoticeDialog(null, result.getMessage(), null, owner.getString(R.string.understand), null,
                 new DialogActionListener(13), null, true);
     }
 
@@ -68,10 +68,10 @@ public final class DialogClickListener implements View.OnClickListener, StringCa
         // An expired login leads to logging in again, as the home screen's other requests do.
         if (error.equals("login_required")) {
             dialog.dismiss();
-            owner.showNoticeDialog(owner.q(R.string.error), owner.q(R.string.login_required), null, owner.q(R.string.re_login), null,
+            owner.showNoticeDialog(owner.getString(R.string.error), owner.getString(R.string.login_required), null, owner.getString(R.string.re_login), null,
                     new SwitchClickListener(9, new ActivityHolder(owner, error, 26)), null, false);
         } else if (error.equals("server_connection")) {
-            owner.showToast(owner.q(R.string.server_error));
+            owner.showToast(owner.getString(R.string.server_error));
         } else {
             owner.showToast(error);
         }

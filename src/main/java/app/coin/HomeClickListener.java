@@ -36,20 +36,20 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (action) {
             // This opens login and finishes the host activity, so going back does not return here.
             case 0:
-                owner.N(new Intent(owner.g(), LoginActivity.class));
-                owner.g().overridePendingTransition(R.anim.enter, R.anim.exit);
-                owner.g().finish();
+                owner.startActivity(new Intent(owner.requireActivity(), LoginActivity.class));
+                owner.requireActivity().overridePendingTransition(R.anim.enter, R.anim.exit);
+                owner.requireActivity().finish();
                 break;
             case 1:
-                owner.N(new Intent(owner.g(), FreeCoinActivity.class));
+                owner.startActivity(new Intent(owner.requireActivity(), FreeCoinActivity.class));
                 break;
             case 2:
-                owner.N(new Intent(owner.g(), TrackOrdersActivity.class));
+                owner.startActivity(new Intent(owner.requireActivity(), TrackOrdersActivity.class));
                 break;
             case 3:
                 // Gift-code dialog. The enter button gets a DialogClickListener with code 1, which
                 // holds the input field and the dialog.
-                Dialog giftDialog = new Dialog(owner.j());
+                Dialog giftDialog = new Dialog(owner.getContext());
                 giftDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 giftDialog.setContentView(R.layout.gift_code_dialog);
                 giftDialog.setCancelable(true);
@@ -64,7 +64,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 giftDialog.show();
                 break;
             case 4:
-                owner.N(new Intent(owner.g(), TransferActivity.class));
+                owner.startActivity(new Intent(owner.requireActivity(), TransferActivity.class));
                 break;
             case 5:
                 String url = null, notInstalledText = null;
@@ -89,7 +89,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // then shows that channel's not-installed message.
                 try{
                     Uri uri = Uri.parse(url);
-                    owner.N(new Intent(Intent.ACTION_VIEW, uri));
+                    owner.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }catch(Exception e){
                     owner.showToast(notInstalledText);
                 }
@@ -98,7 +98,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // With entries in owner.accounts, they are shown in a cancelable bottom sheet.
                 // Otherwise the user is asked to send questions to support.
                 if (owner.accounts.size() > 0) {
-                    DialogFragment bottomSheetContent = new BottomSheetContent(new QuestionAdapter(owner.accounts), new LinearLayoutManager(owner.g()));
+                    DialogFragment bottomSheetContent = new BottomSheetContent(new QuestionAdapter(owner.accounts), new LinearLayoutManager(owner.requireActivity()));
 
                     // Make the sheet cancelable, then add it through a fragment transaction
                     bottomSheetContent.setCancelable(true);
@@ -106,7 +106,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     if (sheetDialog != null) {
                         sheetDialog.setCancelable(true);
                     }
-                    FragmentManager fm = owner.g().getSupportFragmentManager();
+                    FragmentManager fm = owner.requireActivity().getSupportFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
                     transaction.add(bottomSheetContent, "");
                     transaction.commit();

@@ -1,5 +1,6 @@
 package app.coin;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         account = AccountDb.getInstance().getCurrentAccount();
@@ -60,7 +61,7 @@ public class HomeFragment extends BaseFragment {
         addAccountButton = view.findViewById(R.id.add_account_bt);
 
         RecyclerView accountRecycler = view.findViewById(R.id.accounts);
-        AccountAdapter accountAdapter = new AccountAdapter(g());
+        AccountAdapter accountAdapter = new AccountAdapter(requireActivity());
         accountRecycler.setAdapter(accountAdapter);
 
         // The button is hidden only when the count is strictly above the maximum. With a max of 3,
@@ -100,7 +101,7 @@ public class HomeFragment extends BaseFragment {
 
         // The question list is requested on every view creation, and the result goes to
         // CallbackAdapter with code 26.
-        ApiSession req = new ApiSession(g(), ApiClient.encodeText("Z2V0UXVlc3Rpb25zLnBocA=="));
+        ApiSession req = new ApiSession(requireActivity(), ApiClient.encodeText("Z2V0UXVlc3Rpb25zLnBocA=="));
         req.requestApi(new CallbackAdapter(26, HomeFragment.this), prefs.getToken());
 
         return view;

@@ -1,5 +1,6 @@
 package app.coin;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
 
         account = AccountDb.getInstance().getCurrentAccount();

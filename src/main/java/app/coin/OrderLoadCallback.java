@@ -40,7 +40,7 @@ public final class OrderLoadCallback implements UserListCallback, ResultListener
             fragment.postCount = user.getPostCount();
             fragment.usePrivateApi = false;
             fragment.posts.clear();
-            fragment.g().runOnUiThread(new DispatchTask(fragment, 6, user));
+            fragment.requireActivity().runOnUiThread(new DispatchTask(fragment, 6, user));
             // 1 to 24 posts fit one page, so hasMore is false. For example, 30 posts set pageSize
             // 24 and hasMore true. Zero posts or a non-"Public" profile sends no request and shows
             // the empty view.
@@ -54,11 +54,11 @@ public final class OrderLoadCallback implements UserListCallback, ResultListener
                     fragment.loadPosts(user.getId(), null);
                 } else {
                     fragment.dismissProgress();
-                    fragment.g().runOnUiThread(new OrderUiUpdate(fragment, 2));
+                    fragment.requireActivity().runOnUiThread(new OrderUiUpdate(fragment, 2));
                 }
             }
         } else if (result.getMessage().equals("server connection error")) {
-            fragment.g().runOnUiThread(new OrderUiUpdate(fragment, 3));
+            fragment.requireActivity().runOnUiThread(new OrderUiUpdate(fragment, 3));
         }
     }
 
@@ -69,11 +69,11 @@ public final class OrderLoadCallback implements UserListCallback, ResultListener
         switch (i) {
             case 0:
                 int i2 = OrderFragment.START_PAGE;
-                fragment.g().runOnUiThread(new PostsUiUpdate(fragment, result, posts, 1));
+                fragment.requireActivity().runOnUiThread(new PostsUiUpdate(fragment, result, posts, 1));
                 return;
             case 1:
                 int i3 = OrderFragment.START_PAGE;
-                fragment.g().runOnUiThread(new PostsUiUpdate(fragment, result, posts, 0));
+                fragment.requireActivity().runOnUiThread(new PostsUiUpdate(fragment, result, posts, 0));
                 return;
             default:
                 int i4 = OrderFragment.START_PAGE;
@@ -84,10 +84,10 @@ public final class OrderLoadCallback implements UserListCallback, ResultListener
                     fragment.posts.addAll(posts);
                     fragment.lastPostId = ((RubikaPost) posts.get(posts.size() - 1)).getId();
                     fragment.dismissProgress();
-                    fragment.g().runOnUiThread(new OrderUiUpdate(fragment, 0));
+                    fragment.requireActivity().runOnUiThread(new OrderUiUpdate(fragment, 0));
                     return;
                 }
-                fragment.g().runOnUiThread(new OrderUiUpdate(fragment, 1));
+                fragment.requireActivity().runOnUiThread(new OrderUiUpdate(fragment, 1));
                 return;
         }
     }

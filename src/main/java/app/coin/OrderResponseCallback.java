@@ -60,9 +60,9 @@ public final class OrderResponseCallback implements StringCallback {
             fragment.reloadLayout.setVisibility(View.VISIBLE);
         }
         if (e.equals("login_required")) {
-            fragment.showToast(fragment.q(R.string.login_required));
+            fragment.showToast(fragment.getString(R.string.login_required));
         } else if (e.equals("server_connection")) {
-            fragment.showToast(fragment.q(R.string.server_error));
+            fragment.showToast(fragment.getString(R.string.server_error));
         } else {
             fragment.showToast(e);
         }

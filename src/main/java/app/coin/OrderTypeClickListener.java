@@ -32,7 +32,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 int i2 = OrderFragment.START_PAGE;
                 fragment.getClass();
                 intent.putExtra("order_type", "like");
-                fragment.N(intent);
+                fragment.startActivity(intent);
                 // The dialog is cancelled only after N has been handed the intent.
                 dialog.cancel();
                 break;
@@ -41,7 +41,7 @@ public final class OrderTypeClickListener implements View.OnClickListener {
                 int i3 = OrderFragment.START_PAGE;
                 fragment.getClass();
                 intent.putExtra("order_type", "comment");
-                fragment.N(intent);
+                fragment.startActivity(intent);
                 dialog.cancel();
                 break;
         }

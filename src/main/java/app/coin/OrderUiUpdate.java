@@ -59,7 +59,7 @@ public final class OrderUiUpdate implements Runnable {
 
             default:
                 int i2 = OrderFragment.START_PAGE;
-                fragment.showToast(fragment.n().getString(R.string.rubika_error));
+                fragment.showToast(fragment.getResources().getString(R.string.rubika_error));
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class PaymentCallback implements StringCallback {
         // Runs before the reply is parsed, so a parse failure below does not skip it.
         fragment.billingClient.d(order, fragment.paymentListener);
         PaymentResult result = new JsonMapper().parse(PaymentResult.class, s);
-        Dialog dialog = new Dialog(fragment.j());
+        Dialog dialog = new Dialog(fragment.getContext());
         // Feature 1 is Window.FEATURE_NO_TITLE and must precede setContentView. Being
         // non-cancelable, the dialog closes only through close_bt.
         dialog.requestWindowFeature(1);
@@ -78,7 +78,7 @@ public final class PaymentCallback implements StringCallback {
 
         // The host must be MainActivity, or the cast below throws ClassCastException.
         AccountDb.getInstance().updateCoins(result.getUser());
-        ((MainActivity) fragment.g()).refreshFragments();
+        ((MainActivity) fragment.requireActivity()).refreshFragments();
     }
 
     @Override
@@ -88,10 +88,10 @@ public final class PaymentCallback implements StringCallback {
         // "login_required" offers re-login, "server_connection" offers a retry with the same
         // order, and any other string is shown verbatim as a toast.
         if (s.equals("login_required")) {
-            fragment.showNoticeDialog(fragment.q(R.string.error), fragment.q(R.string.login_required), null, fragment.q(R.string.re_login), fragment.q(R.string.close), new SwitchClickListener(10, this), null, false);
+            fragment.showNoticeDialog(fragment.getString(R.string.error), fragment.getString(R.string.login_required), null, fragment.getString(R.string.re_login), fragment.getString(R.string.close), new SwitchClickListener(10, this), null, false);
         } else {
             if (s.equals("server_connection")) {
-                fragment.showNoticeDialog(fragment.q(R.string.error), fragment.q(R.string.server_error), null, fragment.q(R.string.retry), fragment.q(R.string.close), new TaggedClickListener(this, 6, order), new DialogActionListener(17), true);
+                fragment.showNoticeDialog(fragment.getString(R.string.error), fragment.getString(R.string.server_error), null, fragment.getString(R.string.retry), fragment.getString(R.string.close), new TaggedClickListener(this, 6, order), new DialogActionListener(17), true);
                 return;
             }
             fragment.showToast(s);

@@ -77,11 +77,11 @@ public final class PostsUiUpdate implements Runnable {
                 int i3 = OrderFragment.START_PAGE;
                 fragment.getClass();
                 if (result.getStatus().equals("ok")) {
-                    fragment.g();
+                    fragment.requireActivity();
                     // The sheet lists only this response's posts, not fragment.posts, and the
                     // sheet is kept in postsDialog for OrderFragment.onUserResult.
                     MultiViewAdapter adapter = new MultiViewAdapter(posts, fragment, 2);
-                    LinearLayoutManager c = new LinearLayoutManager(fragment.g());
+                    LinearLayoutManager c = new LinearLayoutManager(fragment.requireActivity());
                     BottomSheetContent content = new BottomSheetContent(adapter, c);
                     fragment.postsDialog = content;
                     content.setCancelable(true);
@@ -91,7 +91,7 @@ public final class PostsUiUpdate implements Runnable {
                         dialog.setCancelable(true);
                     }
                     DialogFragment sheet = fragment.postsDialog;
-                    FragmentManager fm = fragment.g().getSupportFragmentManager();
+                    FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
                     fm.getClass();
                     // The sheet is attached through a new transaction on fm, tagged with an empty
                     // string.

@@ -46,12 +46,12 @@ public final class ShopCallback implements StringCallback {
         // client is then never created, and billingClient stays null, which PurchaseCallback
         // checks.
         try {
-            fragment.g().getPackageManager().getPackageInfo("com.farsitel.bazaar", 0);
+            fragment.requireActivity().getPackageManager().getPackageInfo("com.farsitel.bazaar", 0);
             bazaarInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
         }
         if (bazaarInstalled) {
-            fragment.billingClient = new s_2(fragment.g(), shop.getMarketRsa());
+            fragment.billingClient = new s_2(fragment.requireActivity(), shop.getMarketRsa());
             fragment.billingClient.n(new InputDispatcher(5, this));
         }
     }

@@ -1,5 +1,6 @@
 package app.coin;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -48,10 +49,10 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
      * and Settings.Secure android_id, and the reply goes to PaymentCallback.
      */
     public static void verifyPurchase(ShopFragment fragment, OrderCallback paymentInfo) {
-        ApiSession apiCall = new ApiSession(fragment.g(), ApiClient.endpoint("c2V0UGF5bWVudC5waHA="));
+        ApiSession apiCall = new ApiSession(fragment.requireActivity(), ApiClient.endpoint("c2V0UGF5bWVudC5waHA="));
         apiCall.putParam("order_id", paymentInfo.orderId);
         apiCall.putParam("product_id", paymentInfo.productId);
-        apiCall.putParam("android_id", Settings.Secure.getString(fragment.j().getContentResolver(), "android_id"));
+        apiCall.putParam("android_id", Settings.Secure.getString(fragment.getContext().getContentResolver(), "android_id"));
         apiCall.putParam("token", paymentInfo.token);
         apiCall.requestApi(new PaymentCallback(fragment, paymentInfo), fragment.prefs.getToken());
     }
@@ -78,7 +79,7 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
             // Stored before the flow starts so the result can be matched to this item.
             pendingProductId = item.getSku();
             s_2 billingClient = this.billingClient;
-            FragmentActivity activity = g();
+            FragmentActivity activity = requireActivity();
             String sku = item.getSku();
             billingClient.a();
             billingClient.b("launchPurchaseFlow");
@@ -89,9 +90,9 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroy() {
         // The billing client is released and nulled so later purchase callbacks return early.
-        super.w();
+        super.onDestroy();
         if (billingClient != null) {
             billingClient.f();
             billingClient = null;
@@ -99,14 +100,14 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
         productsList = view.findViewById(R.id.recyclerProducts);
         specialProductsList = view.findViewById(R.id.recyclerSpecialProducts);
         loadingView = view.findViewById(R.id.spin_kit);
 
         // Requires a current account. ShopCallback fills both lists from the reply.
-        ApiSession apiCall = new ApiSession(g(), ApiClient.endpoint("Z2V0UHJvZHVjdEl0ZW1zLnBocA=="));
+        ApiSession apiCall = new ApiSession(requireActivity(), ApiClient.endpoint("Z2V0UHJvZHVjdEl0ZW1zLnBocA=="));
         String username = AccountDb.getInstance().getCurrentAccount().getUsername();
         apiCall.putParam("username", username);
         apiCall.requestApi(new ShopCallback(this), prefs.getToken());

@@ -1,5 +1,6 @@
 package app.coin;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class TrackOrderFragment extends BaseFragment {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.track_order_page, container, false);
         noPostView = view.findViewById(R.id.no_post_tv);
         postsList = view.findViewById(R.id.recyclerView);

@@ -49,10 +49,10 @@ public final class UserSearchClickListener implements View.OnClickListener {
             default:
                 // currentUser is passed as JSON mapped as RubikaUser, and the order type is always
                 // "follow".
-                Intent intent = new Intent(owner.g(), SetOrderActivity.class);
+                Intent intent = new Intent(owner.requireActivity(), SetOrderActivity.class);
                 intent.putExtra("order_type", "follow");
                 intent.putExtra("user", new JsonMapper().toJson(owner.currentUser, RubikaUser.class));
-                owner.N(intent);
+                owner.startActivity(intent);
                 break;
         }
     }

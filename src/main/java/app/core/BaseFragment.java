@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.app.caferubika.R;
 
@@ -25,7 +25,7 @@ import app.api.ApiClient;
  * Fragment counterpart of BaseActivity, with the same api and prefs fields and the same dialog and
  * toast helpers.
  */
-public class BaseFragment extends s_2 {
+public class BaseFragment extends Fragment {
 
     public Dialog progressDialog;
 
@@ -36,9 +36,9 @@ public class BaseFragment extends s_2 {
     public static final int DEFAULT_CODE = 0;
 
     @Override
-    public final void u(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // api and prefs are set after the super call, in the same order as BaseActivity.onCreate.
-        super.u(savedInstanceState);
+        super.onCreate(savedInstanceState);
         api = new ApiClient(
                 AccountDb.getInstance().getCurrentAccount().getAuth()
         );
@@ -46,18 +46,14 @@ public class BaseFragment extends s_2 {
     }
 
     public final void showToast(String text) {
-        // Use the cached layout inflater, creating it on first use
-        LayoutInflater inflater = Q;
-        if (inflater == null) {
-            inflater = z(null);
-            Q = inflater;
-        }
+        // Fragment's cached layout inflater, made on first use
+        LayoutInflater inflater = getLayoutInflater();
 
-        View layout = inflater.inflate(R.layout.toast_layout, g().findViewById(R.id.toast_layout));
+        View layout = inflater.inflate(R.layout.toast_layout, requireActivity().findViewById(R.id.toast_layout));
         AppCompatTextView textView = layout.findViewById(R.id.toastText);
         textView.setText(text);
 
-        Toast toast = new Toast(g());
+        Toast toast = new Toast(requireActivity());
         toast.setGravity(Gravity.BOTTOM, 0, 0);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
@@ -67,7 +63,7 @@ public class BaseFragment extends s_2 {
     public final void showProgress() {
         // Closes the previous dialog first, so the field never drops an open one.
         dismissProgress();
-        progressDialog = new Dialog(g());
+        progressDialog = new Dialog(requireActivity());
         // Only dismissProgress can close it; back and outside taps are ignored.
         progressDialog.setCancelable(false);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -91,7 +87,7 @@ public class BaseFragment extends s_2 {
             String b_2Title, View.OnClickListener onClick_1Listener,
             View.OnClickListener onClick_2Listener, boolean cancelable
     ) {
-        final Dialog dialog = new Dialog(g());
+        final Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.notice_dialog);
         dialog.setCancelable(cancelable);

@@ -146,7 +146,7 @@ public final class CallbackAdapter implements StringCallback, ResponseCallback {
                 HomeFragment fragment = (HomeFragment) target;
                 // Only an expired login needs the user; the questions are otherwise left empty.
                 if (error.equals("login_required")) {
-                    fragment.showNoticeDialog(fragment.n().getString(R.string.error), fragment.n().getString(R.string.login_required), null, fragment.n().getString(R.string.re_login), null,
+                    fragment.showNoticeDialog(fragment.getResources().getString(R.string.error), fragment.getResources().getString(R.string.login_required), null, fragment.getResources().getString(R.string.re_login), null,
                             new SwitchClickListener(9, new ActivityHolder(fragment, error, 26)), null, false);
                 }
                 return;

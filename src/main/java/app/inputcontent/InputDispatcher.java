@@ -49,7 +49,7 @@ GetCoinFragment2 fragment = (GetCoinFragment2) target;
         int target = GetCoinFragment2.INITIAL_INDEX;
     // runOnUiThread runs the task at once when already on the UI thread, and otherwise posts it
     // there.
-    fragment.g().runOnUiThread(new DispatchTask(fragment, 5, result));
+    fragment.requireActivity().runOnUiThread(new DispatchTask(fragment, 5, result));
 
 }
 

@@ -64,11 +64,11 @@ public final class d_2 implements StringCallback, View.OnClickListener {
                 // the page moves on.
                 if (e.equals("login_required")) {
                     fragment.autoCheckBox.setChecked(false);
-                    fragment.showNoticeDialog(fragment.q(R.string.error), fragment.q(R.string.login_required), null, fragment.q(R.string.re_login), fragment.q(R.string.close),
+                    fragment.showNoticeDialog(fragment.getString(R.string.error), fragment.getString(R.string.login_required), null, fragment.getString(R.string.re_login), fragment.getString(R.string.close),
                             new SwitchClickListener(8, this), null, false);
                 } else if (e.equals("server_connection")) {
                     fragment.autoCheckBox.setChecked(false);
-                    fragment.showNoticeDialog(fragment.q(R.string.error), fragment.q(R.string.server_error), null, fragment.q(R.string.retry), fragment.q(R.string.close),
+                    fragment.showNoticeDialog(fragment.getString(R.string.error), fragment.getString(R.string.server_error), null, fragment.getString(R.string.retry), fragment.getString(R.string.close),
                             this, null, true);
                 } else {
                     fragment.showToast(e);

@@ -133,8 +133,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 getCoinFragment.prefs.setLoggedIn(false);
                 getCoinFragment.prefs.setToken(null);
                 getCoinFragment.prefs.setPublicKey(null);
-                getCoinFragment.N(new Intent(getCoinFragment.g(), SplashActivity.class));
-                getCoinFragment.g().finish();
+                getCoinFragment.startActivity(new Intent(getCoinFragment.requireActivity(), SplashActivity.class));
+                getCoinFragment.requireActivity().finish();
                 break;
             case 9:
                 final ActivityHolder activityHolder1 = (ActivityHolder) target;
@@ -143,8 +143,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 homeFragment.prefs.setLoggedIn(false);
                 homeFragment.prefs.setToken(null);
                 homeFragment.prefs.setPublicKey(null);
-                homeFragment.N(new Intent(homeFragment.g(), SplashActivity.class));
-                homeFragment.g().finish();
+                homeFragment.startActivity(new Intent(homeFragment.requireActivity(), SplashActivity.class));
+                homeFragment.requireActivity().finish();
                 break;
             case 10:
                 final PaymentCallback paymentCallback = (PaymentCallback) target;
@@ -154,8 +154,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 shopFragment.prefs.setLoggedIn(false);
                 shopFragment.prefs.setToken(null);
                 shopFragment.prefs.setPublicKey(null);
-                shopFragment.N(new Intent(shopFragment.g(), SplashActivity.class));
-                shopFragment.g().finish();
+                shopFragment.startActivity(new Intent(shopFragment.requireActivity(), SplashActivity.class));
+                shopFragment.requireActivity().finish();
                 break;
             case 11:
                 final r3.d_2 clearIcon = (r3.d_2) target;

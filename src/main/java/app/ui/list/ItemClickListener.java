@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Orders can only be placed when the current user's status is exactly "Public".
                 // Any other status shows the message dialog below.
                 if (orderFragment.currentUser.getProfileStatus().equals("Public")) {
-                    Dialog dialog = new Dialog(orderFragment.g());
+                    Dialog dialog = new Dialog(orderFragment.requireActivity());
                     // Feature 1 is Window.FEATURE_NO_TITLE. Below, -1 and -2 are MATCH_PARENT and
                     // WRAP_CONTENT, and ColorDrawable(0) is fully transparent.
                     dialog.requestWindowFeature(1);
@@ -64,12 +64,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     dialog.setCancelable(true);
                     dialog.getWindow().setLayout(-1, -2);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    Glide.with(orderFragment.j()).load(post.getFullThumbnailUrl()).into((AppCompatImageView)dialog.findViewById(R.id.post_iv));
+                    Glide.with(orderFragment.getContext()).load(post.getFullThumbnailUrl()).into((AppCompatImageView)dialog.findViewById(R.id.post_iv));
                     ((AppCompatTextView) dialog.findViewById(R.id.like_count_tv)).setText(String.valueOf(post.getLikeCount()));
                     ((AppCompatTextView) dialog.findViewById(R.id.comment_count_tv)).setText(String.valueOf(post.getCommentCount()));
                     // Both buttons share this intent, which carries the post as JSON under "post".
                     // Only the last argument, 0 or 1, tells the buttons apart.
-                    Intent intent = new Intent(orderFragment.j(), SetOrderActivity.class);
+                    Intent intent = new Intent(orderFragment.getContext(), SetOrderActivity.class);
                     intent.putExtra("post", new JsonMapper().toJson(post));
                     dialog.findViewById(R.id.like_bt).setOnClickListener(new OrderTypeClickListener(orderFragment, intent, dialog, 0));
                     dialog.findViewById(R.id.comment_bt).setOnClickListener(new OrderTypeClickListener(orderFragment, intent, dialog, 1));
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 orderFragment.showNoticeDialog("\u0627\u0637\u0644\u0627\u0639\u06cc\u0647!",
                         "\u0633\u0641\u0627\u0631\u0634 \u0644\u0627\u06cc\u06a9 \u0648 \u06a9\u0627\u0645\u0646\u062a \u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u0645\u06a9\u0627\u0646 \u067e\u0630\u06cc\u0631 \u0646\u0645\u06cc \u0628\u0627\u0634\u062f. \u0644\u0637\u0641\u0627 \u0627\u0628\u062a\u062f\u0627 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0631\u0627 \u0628\u0647 \u062d\u0627\u0644\u062a \u0639\u0645\u0648\u0645\u06cc \u062a\u063a\u06cc\u06cc\u0631 \u062f\u0627\u062f\u0647 \u0633\u067e\u0633 \u0645\u062c\u062f\u062f \u062a\u0644\u0627\u0634 \u0646\u0645\u0627\u06cc\u06cc\u062f",
-                        null, orderFragment.n().getString(R.string.understand), null, new DialogActionListener(16), null, true);
+                        null, orderFragment.getResources().getString(R.string.understand), null, new DialogActionListener(16), null, true);
                 break;
             }
 

@@ -165,7 +165,7 @@ public class EarnCoinsTest {
         d.order(d.saraAccount, "comment", 5, d.sara, post, "ok--no");
         GetCoinFragment2 page = page(d.host.startToMain(), 2);
         d.host.click(page.doOrderButton);
-        List<String> defaults = Arrays.asList(page.n().getStringArray(R.array.default_comment)).subList(0, 17);
+        List<String> defaults = Arrays.asList(page.getResources().getStringArray(R.array.default_comment)).subList(0, 17);
         assertTrue(defaults.contains(d.network.state.posts.get(post).comments.get(0).content));
     }
 }
