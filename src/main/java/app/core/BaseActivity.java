@@ -86,9 +86,9 @@ public abstract class BaseActivity extends CompatActivity {
     }
 
     public final void showNoticeDialog(
-            String title, String description, String imageUrl, String b_1Title,
-            String b_2Title, View.OnClickListener onClick_1Listener,
-            View.OnClickListener onClick_2Listener, boolean cancelable
+            String title, String description, String imageUrl, String submitTitle,
+            String closeTitle, View.OnClickListener onSubmitListener,
+            View.OnClickListener onCloseListener, boolean cancelable
     ) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -127,24 +127,24 @@ public abstract class BaseActivity extends CompatActivity {
 
         AppCompatTextView noticeSubmit = dialog.findViewById(R.id.noticeSubmit);
 
-        noticeSubmit.setText(b_1Title);
+        noticeSubmit.setText(submitTitle);
 
         // The second button's card is only made visible when that button has a title.
-        if (b_2Title != null) {
+        if (closeTitle != null) {
             AppCompatTextView noticeClose = dialog.findViewById(R.id.noticeClose);
-            noticeClose.setText(b_2Title);
+            noticeClose.setText(closeTitle);
             dialog.findViewById(R.id.closeCard).setVisibility(View.VISIBLE);
         }
 
         dialog.findViewById(R.id.noticeSubmit).setOnClickListener(
-                new DialogButtonListener(dialog, onClick_1Listener, 2)
+                new DialogButtonListener(dialog, onSubmitListener, 2)
         );
 
         // With no second listener, a tap on the close card only dismisses the dialog, and
         // noticeClose gets no listener.
-        if (onClick_2Listener != null) {
+        if (onCloseListener != null) {
             dialog.findViewById(R.id.noticeClose).setOnClickListener(
-                    new DialogButtonListener(dialog, onClick_2Listener, 3)
+                    new DialogButtonListener(dialog, onCloseListener, 3)
             );
         } else {
             dialog.findViewById(R.id.closeCard).setOnClickListener(

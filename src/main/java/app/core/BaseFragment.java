@@ -83,9 +83,9 @@ public class BaseFragment extends Fragment {
     }
 
     public final void showNoticeDialog(
-            String title, String description, String imageUrl, String b_1Title,
-            String b_2Title, View.OnClickListener onClick_1Listener,
-            View.OnClickListener onClick_2Listener, boolean cancelable
+            String title, String description, String imageUrl, String submitTitle,
+            String closeTitle, View.OnClickListener onSubmitListener,
+            View.OnClickListener onCloseListener, boolean cancelable
     ) {
         final Dialog dialog = new Dialog(requireActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -119,23 +119,23 @@ public class BaseFragment extends Fragment {
 
         AppCompatTextView noticeSubmit = dialog.findViewById(R.id.noticeSubmit);
 
-        noticeSubmit.setText(b_1Title);
+        noticeSubmit.setText(submitTitle);
 
         // The second button's card is only made visible when that button has a title.
-        if (b_2Title != null) {
+        if (closeTitle != null) {
             AppCompatTextView noticeClose = dialog.findViewById(R.id.noticeClose);
-            noticeClose.setText(b_2Title);
+            noticeClose.setText(closeTitle);
             dialog.findViewById(R.id.closeCard).setVisibility(View.VISIBLE);
         }
 
         dialog.findViewById(R.id.noticeSubmit).setOnClickListener(
-                new DialogButtonListener(dialog, onClick_1Listener, 4)
+                new DialogButtonListener(dialog, onSubmitListener, 4)
         );
 
         // Without a second listener, the close card only dismisses the dialog.
-        if (onClick_2Listener != null) {
+        if (onCloseListener != null) {
             dialog.findViewById(R.id.noticeClose).setOnClickListener(
-                    new DialogButtonListener(dialog, onClick_2Listener, 5)
+                    new DialogButtonListener(dialog, onCloseListener, 5)
             );
         } else {
             dialog.findViewById(R.id.closeCard).setOnClickListener(
