@@ -28,9 +28,7 @@ public final class OrderLoadCallback implements UserListCallback, ResultListener
 
     @Override
     public final void onUserResult(Result result, RubikaUser user) {
-        int i = OrderFragment.START_PAGE;
         OrderFragment fragment = this.fragment;
-        fragment.getClass();
         // On "ok" the looked-up user replaces the shown one. usePrivateApi becomes false so later
         // loadPosts calls take the user-id branch. Old posts are cleared first so two accounts
         // never mix.
@@ -68,16 +66,12 @@ public final class OrderLoadCallback implements UserListCallback, ResultListener
         OrderFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = OrderFragment.START_PAGE;
                 fragment.requireActivity().runOnUiThread(new PostsUiUpdate(fragment, result, posts, 1));
                 return;
             case 1:
-                int i3 = OrderFragment.START_PAGE;
                 fragment.requireActivity().runOnUiThread(new PostsUiUpdate(fragment, result, posts, 0));
                 return;
             default:
-                int i4 = OrderFragment.START_PAGE;
-                fragment.getClass();
                 // An "ok" result must carry at least one post, because lastPostId is read from the
                 // last element.
                 if (result.getStatus().equals("ok")) {

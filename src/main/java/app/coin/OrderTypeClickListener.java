@@ -29,17 +29,13 @@ public final class OrderTypeClickListener implements View.OnClickListener {
         OrderFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = OrderFragment.START_PAGE;
-                fragment.getClass();
                 intent.putExtra("order_type", "like");
                 fragment.startActivity(intent);
-                // The dialog is cancelled only after N has been handed the intent.
+                // The dialog is cancelled only after startActivity has been handed the intent.
                 dialog.cancel();
                 break;
 
             default:
-                int i3 = OrderFragment.START_PAGE;
-                fragment.getClass();
                 intent.putExtra("order_type", "comment");
                 fragment.startActivity(intent);
                 dialog.cancel();

@@ -58,7 +58,6 @@ public final class OrderUiUpdate implements Runnable {
                 break;
 
             default:
-                int i2 = OrderFragment.START_PAGE;
                 fragment.showToast(fragment.getResources().getString(R.string.rubika_error));
                 break;
         }

@@ -41,8 +41,6 @@ public final class PostsUiUpdate implements Runnable {
         OrderFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = OrderFragment.START_PAGE;
-                fragment.getClass();
                 // Same display as OrderUiUpdate step 0, but the append happens here on the UI
                 // thread. An "ok" page must be non-empty for lastPostId to be read.
                 if (result.getStatus().equals("ok")) {
@@ -74,8 +72,6 @@ public final class PostsUiUpdate implements Runnable {
                 break;
 
             default:
-                int i3 = OrderFragment.START_PAGE;
-                fragment.getClass();
                 if (result.getStatus().equals("ok")) {
                     fragment.requireActivity();
                     // The sheet lists only this response's posts, not fragment.posts, and the
@@ -92,7 +88,6 @@ public final class PostsUiUpdate implements Runnable {
                     }
                     DialogFragment sheet = fragment.postsDialog;
                     FragmentManager fm = fragment.requireActivity().getSupportFragmentManager();
-                    fm.getClass();
                     // The sheet is attached through a new transaction on fm, tagged with an empty
                     // string.
                     FragmentTransaction transaction = fm.beginTransaction();

@@ -30,7 +30,6 @@ public final class PurchaseCallback implements PurchaseListener, PurchaseStateLi
             return;
         }
 
-        paymentInfo.getClass();
 
         String str = fragment.pendingProductId; // pending product check
 

@@ -73,7 +73,6 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
     }
 
     public final void launchPurchase(Shop.Products.Items item) {
-        prefs.getClass();
 
         if (billingInitialized) {
             // Stored before the flow starts so the result can be matched to this item.

@@ -34,8 +34,6 @@ public abstract class BaseActivity extends CompatActivity {
 
     public PrefsStore prefs;
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -33,8 +33,6 @@ public class BaseFragment extends Fragment {
 
     public PrefsStore prefs;
 
-    public static final int DEFAULT_CODE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // api and prefs are set after the super call, in the same order as BaseActivity.onCreate.

@@ -25,13 +25,11 @@ public final class FirstActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (type) {
             case 0:
-                int i = FirstActivity.DEFAULT_VALUE;
                 activity.startActivity(new Intent(activity, LoginActivity.class));
                 // finish() removes this screen, so Back from login does not return here.
                 activity.finish();
                 return;
             default:
-                int j = FirstActivity.DEFAULT_VALUE;
                 // The confirm button is wired to DialogActionListener type 0.
                 activity.showNoticeDialog(activity.getString(R.string.privacy),
                         Application.appStrings.getPrivacy(), null, activity.getString(R.string.confirm),

@@ -27,7 +27,6 @@ public final class InviteClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                int value = InviteActivity.DEFAULT_VALUE;
                 // A message of five characters or fewer is treated as absent.
                 if (Application.appStrings.getInviteMessage().length() > 5)
                     activity.showNoticeDialog("اطلاعیه معرفی کاربر !", Application.appStrings.getInviteMessage(), null, activity.getString(R.string.understand), null, new DialogActionListener(4), null, true);
@@ -35,7 +34,6 @@ public final class InviteClickListener implements View.OnClickListener {
                     activity.showToast("پیامی جهت نمایش موجود نمی باشد.");
                 break;
             case 1:
-                int value2 = InviteActivity.DEFAULT_VALUE;
                 ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", activity.invitations.getInviteCode()));
                 break;
             case 2:
@@ -57,7 +55,6 @@ public final class InviteClickListener implements View.OnClickListener {
                 } else activity.showToast("کد معرف را به صورت صحیح وارد نمایید");
                 break;
             default:
-                int value1 = InviteActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
         }

@@ -14,13 +14,10 @@ public final class ResultCallback  implements app.callbacks.ResultCallback {
     public final void onResult(Result result) {
         switch (this.kind){
             case 0:
-                // getClass fails fast with NullPointerException when owner is null.
-                owner.getClass();
                 ResultRunnable resultRunnable = new ResultRunnable(owner,result,0);
                 owner.activity.runOnUiThread(resultRunnable);
                 break;
             default:
-                owner.getClass();
                 resultRunnable = new ResultRunnable(owner,result,1);
                 owner.activity.runOnUiThread(resultRunnable);
                 break;

@@ -25,7 +25,6 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (kind){
             case 0:
-                owner.getClass();
                 // Only the status "ok" moves to FirstActivity and closes the splash. Any other
                 // status offers a retry that reloads the splash info (kind 7 here, kind 8 below).
                 if (result.getStatus().equals("ok")) {
@@ -35,7 +34,6 @@ public final class ResultRunnable implements Runnable {
                     owner.activity.showNoticeDialog(owner.activity.getString(R.string.internet), owner.activity.getString(R.string.rubika_error), null, owner.activity.getString(R.string.retry), null, new SplashClickListener2(owner, 7), null, false);
                 break;
             default:
-                owner.getClass();
                 if (result.getStatus().equals("ok")) {
                     owner.activity.startActivity(new Intent(owner.activity, FirstActivity.class));
                     owner.activity.finish();

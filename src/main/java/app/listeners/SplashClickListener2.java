@@ -58,8 +58,6 @@ public final class SplashClickListener2 implements View.OnClickListener {
                 break;
             // Kinds 3, 5 and above all just reload the splash info.
             case 3:
-                owner.getClass();
-                int value = SplashActivity.DEFAULT_FLAG;
                 owner.activity.loadSplashInfo();
                 break;
             case 4:
@@ -68,27 +66,18 @@ public final class SplashClickListener2 implements View.OnClickListener {
                 splashActivity.prefs.setLoggedIn(false);
                 splashActivity.prefs.setToken(null);
                 splashActivity.prefs.setPublicKey(null);
-                int value4 = SplashActivity.DEFAULT_FLAG;
                 splashActivity.loadSplashInfo();
                 break;
             case 5:
-                owner.getClass();
-                int value5 = SplashActivity.DEFAULT_FLAG;
                 owner.activity.loadSplashInfo();
                 break;
             case 6:
-                owner.getClass();
-                int value6 = SplashActivity.DEFAULT_FLAG;
                 owner.activity.loadSplashInfo();
                 break;
             case 7:
-                owner.getClass();
-                int value7 = SplashActivity.DEFAULT_FLAG;
                 owner.activity.loadSplashInfo();
                 break;
             default:
-                owner.getClass();
-                int value8 = SplashActivity.DEFAULT_FLAG;
                 owner.activity.loadSplashInfo();
                 break;
         }

@@ -14,6 +14,5 @@ public final class SplashResultLogger
 
     @Override
     public void onResult(Result result) {
-        int i = SplashActivity.DEFAULT_FLAG;
     }
 }

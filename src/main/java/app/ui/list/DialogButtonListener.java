@@ -44,13 +44,11 @@ public final class DialogButtonListener implements View.OnClickListener
             case 2:
             case 3:
                 // reading the static field makes sure the owning class is initialised
-                int activityCode = BaseActivity.DEFAULT_CODE;
                 dialog.cancel();
                 listener.onClick(v);
                 break;
             default:
                 // reading the static field makes sure the owning class is initialised
-                int fragmentCode = BaseFragment.DEFAULT_CODE;
                 dialog.cancel();
                 listener.onClick(v);
         }

@@ -42,7 +42,6 @@ import java.util.List;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends BaseActivity {
-    public static int DEFAULT_FLAG;
     public Splash splash;
     public String message;
 
