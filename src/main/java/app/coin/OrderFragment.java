@@ -114,15 +114,15 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
         // Cleared so that recreating the view does not append to an old list.
         posts.clear();
 
-        if (getAllCard.getVisibility() == 0) {
-            getAllCard.setVisibility(8);
+        if (getAllCard.getVisibility() == View.VISIBLE) {
+            getAllCard.setVisibility(View.GONE);
         }
 
-        if (noPostView.getVisibility() == 0) {
-            noPostView.setVisibility(8);
+        if (noPostView.getVisibility() == View.VISIBLE) {
+            noPostView.setVisibility(View.GONE);
         }
 
-        loadingBar.setVisibility(0);
+        loadingBar.setVisibility(View.VISIBLE);
 
         // Same 24-post threshold as a looked-up user: 24 posts make one request with hasMore
         // false, and 25 set hasMore true. Zero or fewer send no request. Profile status is not
@@ -132,9 +132,9 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
             loadPosts(prefs.getPublicKey(), null);
         } else {
             if (postCount <= 0) {
-                loadingBar.setVisibility(8);
-                postsList.setVisibility(8);
-                noPostView.setVisibility(0);
+                loadingBar.setVisibility(View.GONE);
+                postsList.setVisibility(View.GONE);
+                noPostView.setVisibility(View.VISIBLE);
             } else {
                 pageSize = 24;
                 hasMore = true;

@@ -1,5 +1,7 @@
 package app.coin;
 
+import android.view.View;
+
 import com.app.caferubika.R;
 
 import app.ui.list.MultiViewAdapter;
@@ -23,38 +25,37 @@ public final class OrderUiUpdate implements Runnable {
         OrderFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                // The adapter is rebuilt over the whole accumulated list. Visibility 8 is GONE and
-                // 0 is VISIBLE.
+                // The adapter is rebuilt over the whole accumulated list.
                 fragment.postsList.setAdapter(new MultiViewAdapter(fragment.posts, fragment, 1));
-                if (fragment.postsList.getVisibility() == 8) {
-                    fragment.postsList.setVisibility(0);
+                if (fragment.postsList.getVisibility() == View.GONE) {
+                    fragment.postsList.setVisibility(View.VISIBLE);
                 }
 
                 // The get-all card is visible only while hasMore is true.
                 if (fragment.hasMore) {
-                    if (fragment.getAllCard.getVisibility() == 8) {
-                        fragment.getAllCard.setVisibility(0);
+                    if (fragment.getAllCard.getVisibility() == View.GONE) {
+                        fragment.getAllCard.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (fragment.getAllCard.getVisibility() == 0) {
-                        fragment.getAllCard.setVisibility(8);
+                    if (fragment.getAllCard.getVisibility() == View.VISIBLE) {
+                        fragment.getAllCard.setVisibility(View.GONE);
                     }
                 }
 
-                fragment.loadingBar.setVisibility(8);
+                fragment.loadingBar.setVisibility(View.GONE);
                 break;
 
             case 1:
-                fragment.loadingBar.setVisibility(8);
-                fragment.postsList.setVisibility(8);
-                fragment.noPostView.setVisibility(0);
+                fragment.loadingBar.setVisibility(View.GONE);
+                fragment.postsList.setVisibility(View.GONE);
+                fragment.noPostView.setVisibility(View.VISIBLE);
                 fragment.dismissProgress();
                 break;
 
             case 2:
-                fragment.postsList.setVisibility(8);
-                fragment.getAllCard.setVisibility(8);
-                fragment.noPostView.setVisibility(0);
+                fragment.postsList.setVisibility(View.GONE);
+                fragment.getAllCard.setVisibility(View.GONE);
+                fragment.noPostView.setVisibility(View.VISIBLE);
                 break;
 
             default:

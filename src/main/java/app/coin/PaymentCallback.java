@@ -1,7 +1,10 @@
 package app.coin;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -41,16 +44,15 @@ public final class PaymentCallback implements StringCallback {
         fragment.billingClient.d(order, fragment.paymentListener);
         PaymentResult result = new JsonMapper().parse(PaymentResult.class, s);
         Dialog dialog = new Dialog(fragment.getContext());
-        // Feature 1 is Window.FEATURE_NO_TITLE and must precede setContentView. Being
-        // non-cancelable, the dialog closes only through close_bt.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must precede setContentView. Being non-cancelable, the dialog closes
+        // only through close_bt.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.payment_dialog);
         Window window = dialog.getWindow();
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The transparent background
-        // leaves drawing to the layout.
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Full width, content height. The transparent background leaves drawing to the layout.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Only "follow" and "public" get a label. Other types keep the layout's default text.
         if (result.getPayment().getType().equals("follow")) {

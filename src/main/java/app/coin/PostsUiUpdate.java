@@ -1,6 +1,7 @@
 package app.coin;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,25 +49,25 @@ public final class PostsUiUpdate implements Runnable {
                     postList.addAll(posts);
                     fragment.lastPostId = ((RubikaPost) posts.get(posts.size() - 1)).getId();
                     fragment.postsList.setAdapter(new MultiViewAdapter(postList, fragment, 1));
-                    if (fragment.postsList.getVisibility() == 8) {
-                        fragment.postsList.setVisibility(0);
+                    if (fragment.postsList.getVisibility() == View.GONE) {
+                        fragment.postsList.setVisibility(View.VISIBLE);
                     }
 
                     if (fragment.hasMore) {
-                        if (fragment.getAllCard.getVisibility() == 8) {
-                            fragment.getAllCard.setVisibility(0);
+                        if (fragment.getAllCard.getVisibility() == View.GONE) {
+                            fragment.getAllCard.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (fragment.getAllCard.getVisibility() == 0) {
-                            fragment.getAllCard.setVisibility(8);
+                        if (fragment.getAllCard.getVisibility() == View.VISIBLE) {
+                            fragment.getAllCard.setVisibility(View.GONE);
                         }
                     }
 
-                    fragment.loadingBar.setVisibility(8);
+                    fragment.loadingBar.setVisibility(View.GONE);
                 } else {
-                    fragment.loadingBar.setVisibility(8);
-                    fragment.postsList.setVisibility(8);
-                    fragment.noPostView.setVisibility(0);
+                    fragment.loadingBar.setVisibility(View.GONE);
+                    fragment.postsList.setVisibility(View.GONE);
+                    fragment.noPostView.setVisibility(View.VISIBLE);
                     fragment.dismissProgress();
                 }
                 break;

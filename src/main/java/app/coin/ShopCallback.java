@@ -1,6 +1,7 @@
 package app.coin;
 
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.app.caferubika.activities.FreeCoinActivity;
 import com.app.caferubika.models.Shop;
@@ -27,11 +28,11 @@ public final class ShopCallback implements StringCallback {
         // is shared beyond this fragment.
         Shop shop = new JsonMapper().parse(Shop.class, s);
         FreeCoinActivity.selectedItem = shop.getLucky();
-        fragment.loadingView.setVisibility(8);
+        fragment.loadingView.setVisibility(View.GONE);
         // A null section leaves its list without an adapter.
         if (shop.getSpecial() != null) {
             fragment.specialProductsList.setAdapter(new DiscountProductAdapter(shop.getSpecial(), fragment));
-            fragment.specialProductsList.setVisibility(0);
+            fragment.specialProductsList.setVisibility(View.VISIBLE);
         }
         if (shop.getProducts() != null) {
             fragment.productsList.setAdapter(new ProductGroupAdapter(shop.getProducts(), fragment));

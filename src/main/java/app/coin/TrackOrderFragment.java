@@ -39,8 +39,8 @@ public final class TrackOrderFragment extends BaseFragment {
         if (orders.size() > 0) {
             postsList.setAdapter(new OrderAdapter(orders));
         } else {
-            postsList.setVisibility(8);
-            noPostView.setVisibility(0);
+            postsList.setVisibility(View.GONE);
+            noPostView.setVisibility(View.VISIBLE);
         }
         return view;
     }

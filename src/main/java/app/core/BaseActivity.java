@@ -1,11 +1,13 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -70,10 +72,10 @@ public abstract class BaseActivity extends CompatActivity {
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_dialog);
         Window window = progressDialog.getWindow();
-        // -1 is MATCH_PARENT on both axes. The transparent background lets the layout draw its own
+        // Full screen on both axes. The transparent background lets the layout draw its own
         // frame.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
     }
 
@@ -94,9 +96,9 @@ public abstract class BaseActivity extends CompatActivity {
         dialog.setCancelable(cancelable);
 
         Window window = dialog.getWindow();
-        // Full width, with height wrapping the content (-2 is WRAP_CONTENT).
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Full width, with height wrapping the content.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The image card is only made visible when a URL is given.
         if (imageUrl != null) {

@@ -1,11 +1,13 @@
 package app.core;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -67,10 +69,10 @@ public class BaseFragment extends Fragment {
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setContentView(R.layout.progress_dialog);
         Window window = progressDialog.getWindow();
-        // -1 fills the screen in both directions. The transparent background leaves the frame to
+        // Fills the screen in both directions. The transparent background leaves the frame to
         // the layout.
-        window.setLayout(-1, -1);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressDialog.show();
     }
 
@@ -92,8 +94,8 @@ public class BaseFragment extends Fragment {
 
         Window window = dialog.getWindow();
         // Full width; height wraps the content.
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // The image card is only made visible when a URL is given.
         if (imageUrl != null) {

@@ -2,8 +2,11 @@ package app.ui.list;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -57,13 +60,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Any other status shows the message dialog below.
                 if (orderFragment.currentUser.getProfileStatus().equals("Public")) {
                     Dialog dialog = new Dialog(orderFragment.requireActivity());
-                    // Feature 1 is Window.FEATURE_NO_TITLE. Below, -1 and -2 are MATCH_PARENT and
-                    // WRAP_CONTENT, and ColorDrawable(0) is fully transparent.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.post_type_dialog);
                     dialog.setCancelable(true);
-                    dialog.getWindow().setLayout(-1, -2);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Glide.with(orderFragment.getContext()).load(post.getFullThumbnailUrl()).into((AppCompatImageView)dialog.findViewById(R.id.post_iv));
                     ((AppCompatTextView) dialog.findViewById(R.id.like_count_tv)).setText(String.valueOf(post.getLikeCount()));
                     ((AppCompatTextView) dialog.findViewById(R.id.comment_count_tv)).setText(String.valueOf(post.getCommentCount()));

@@ -2,9 +2,11 @@ package com.app.caferubika.activities;
 
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -132,8 +134,8 @@ public class FreeCoinActivity extends BaseActivity {
         wheelDialog.setContentView(R.layout.lucky_wheel_dialog);
         wheelDialog.setCancelable(!premium);
         Window window = wheelDialog.getWindow();
-        window.setLayout(-1, -2);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((AppCompatTextView) wheelDialog.findViewById(R.id.title_tv)).setText(premium ? R.string.premium_wheel : R.string.free_wheel);
         LuckyWheelView wheel = wheelDialog.findViewById(R.id.lucky_wheel);
         wheel.setData(items);

@@ -1,6 +1,7 @@
 package com.app.caferubika.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -98,7 +99,7 @@ public class SetOrderActivity extends BaseActivity {
             imageUrl = post.getFullThumbnailUrl();
             // Only comment orders choose comments.
             if (orderType.equals("comment")) {
-                findViewById(R.id.comment_bt).setVisibility(0);
+                findViewById(R.id.comment_bt).setVisibility(View.VISIBLE);
             }
         }
         if (imageUrl != null && imageUrl.length() > 10) {
@@ -110,7 +111,7 @@ public class SetOrderActivity extends BaseActivity {
         if (bonusPercent != 0) {
             AppCompatTextView bonusView = findViewById(R.id.bonus_tv);
             bonusView.setText(getString(R.string.order_bonus, bonusPercent));
-            bonusView.setVisibility(0);
+            bonusView.setVisibility(View.VISIBLE);
         }
 
         countEditText = findViewById(R.id.count_et);

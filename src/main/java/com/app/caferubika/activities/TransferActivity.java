@@ -1,6 +1,7 @@
 package com.app.caferubika.activities;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -103,13 +104,13 @@ public class TransferActivity extends BaseActivity {
                     + this.prefs.getSettings().getTransferTaxPercent()
                     + " \u062f\u0631\u0635\u062f \u0645\u06cc \u0628\u0627\u0634\u062f \u06a9\u0647 \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc\u0634\u0648\u062f");
             // 0 is View.VISIBLE.
-            this.descriptionTv.setVisibility(0);
+            this.descriptionTv.setVisibility(View.VISIBLE);
         }
         if (this.prefs.getSettings().getChangeTaxPercent() > 1) {
             this.changeDescriptionTv.setText("* \u0645\u0627\u0644\u06cc\u0627\u062a \u062a\u0628\u062f\u06cc\u0644 \u0633\u06a9\u0647 "
                     + this.prefs.getSettings().getChangeTaxPercent()
                     + " \u062f\u0631\u0635\u062f \u0645\u06cc \u0628\u0627\u0634\u062f \u06a9\u0647 \u0627\u0632 \u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0645\u06cc\u0634\u0648\u062f");
-            this.changeDescriptionTv.setVisibility(0);
+            this.changeDescriptionTv.setVisibility(View.VISIBLE);
         }
         // The index passed to each listener picks the action for that view. Indexes 0 to 3 go to
         // the radio buttons and 4 to 6 to the buttons.
