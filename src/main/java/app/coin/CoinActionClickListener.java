@@ -2,12 +2,12 @@ package app.coin;
 
 import android.view.View;
 
-import androidx.appcompat.widget.l4_2;
 
 import com.app.caferubika.base.Application;
 import com.app.caferubika.models.Orders;
 
 import app.net.AuthRequestTask;
+import app.net.TargetProfileRequest;
 import app.net.UserActionRequest;
 
 /**
@@ -55,7 +55,7 @@ public final class CoinActionClickListener implements View.OnClickListener {
                             new UserActionRequest(Application.apiBase, profileId, order.getProfileId(), fragment.dispatcher, 0).sendRequest();
                             break;
                         case "like":
-                            new l4_2(Application.apiBase, profileId, order.getProfileId(), order.getPostId(), fragment.dispatcher, 0).a();
+                            new TargetProfileRequest(Application.apiBase, profileId, order.getProfileId(), order.getPostId(), fragment.dispatcher, 0).send();
                             break;
                         case "comment":
                             new AuthRequestTask(Application.apiBase, profileId, order.getProfileId(), order.getPostId(), fragment.comment, fragment.dispatcher, 0).send();

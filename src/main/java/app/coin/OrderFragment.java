@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.l4_2;
-import androidx.appcompat.widget.x_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +24,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.sheet.ProgressDialog;
 import app.core.AccountDb;
 import app.core.BaseFragment;
+import app.net.ProfileRequest;
+import app.net.TargetProfileRequest;
 import app.widget.BottomSheetContent;
 import app.callbacks.ListResultListener;
 import app.callbacks.ProfileCallbacks;
@@ -60,9 +60,9 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
      */
     public final void loadPosts(String sessionId, String lastPostId) {
         if (usePrivateApi) {
-            new x_2(Application.apiBase, prefs.getPublicKey(), lastPostId, new OrderLoadCallback(this, 1), 1).d();
+            new ProfileRequest(Application.apiBase, prefs.getPublicKey(), lastPostId, new OrderLoadCallback(this, 1), 1).send();
         } else {
-            new l4_2(Application.apiBase, prefs.getPublicKey(), sessionId, lastPostId, new OrderLoadCallback(this, 2), 2).a();
+            new TargetProfileRequest(Application.apiBase, prefs.getPublicKey(), sessionId, lastPostId, new OrderLoadCallback(this, 2), 2).send();
         }
     }
 
@@ -162,6 +162,6 @@ public class OrderFragment extends BaseFragment implements ProfileCallbacks, Lis
         sheet.dismiss();
         showProgress();
         // kind 3 routes the reply through the default branch of OrderLoadCallback.onPostsResult.
-        new x_2(Application.apiBase, prefs.getPublicKey(), user.getId(), new OrderLoadCallback(this, 3), 3).d();
+        new ProfileRequest(Application.apiBase, prefs.getPublicKey(), user.getId(), new OrderLoadCallback(this, 3), 3).send();
     }
 }

@@ -3,7 +3,7 @@ package app.coin;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.x_2;
+import app.net.ProfileRequest;
 
 import com.app.caferubika.activities.SetOrderActivity;
 import com.app.caferubika.base.Application;
@@ -41,7 +41,7 @@ public final class UserSearchClickListener implements View.OnClickListener {
                 if (owner.searchInput.getText().toString().length() >= 3) {
                     owner.noPostView.setVisibility(View.GONE);
                     owner.showProgress();
-                    new x_2(Application.baseUrl, owner.searchInput.getText().toString(), owner.prefs.getPublicKey(), new OrderLoadCallback(owner, 0), 2).d();
+                    new ProfileRequest(Application.baseUrl, owner.searchInput.getText().toString(), owner.prefs.getPublicKey(), new OrderLoadCallback(owner, 0), 2).send();
                 } else {
                     owner.showToast("لطفا نام کاربری را به صورت درست وارد نمایید");
                 }

@@ -52,13 +52,13 @@ public final class SplashResultCallback implements ResultCallback, ListResultLis
                 // LoginUserSearchCallback.
                 for (int i = 0; i < list.size(); i++) {
                     String charSequence = ((Splash.FAccounts) list.get(i)).getUsername();
-                    new androidx.appcompat.widget.x_2(
+                    new app.net.ProfileRequest(
                             Application.apiUrl,
                             charSequence,
                             activity.prefs.getToken(),
                             new LoginUserSearchCallback(activity, charSequence),
                             2
-                    ).d();
+                    ).send();
                 }
             }
             activity.runOnUiThread(new DispatchTask(activity, 4, user));

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.l4_2;
 import androidx.recyclerview.widget.k0_2;
 
 import com.app.caferubika.base.Application;
@@ -153,8 +152,8 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                 app.module.ModuleHolder holder = (app.module.ModuleHolder) this.target;
                 return new app.client.ClientFactory((app.service.ServiceProvider) holder.first, (app.sync.Scheduler) holder.second);
             case 11:
-                l4_2 providers = (l4_2) this.target;
-                return new RequestFactory((app.provider.Provider) providers.b, (app.provider.Provider) providers.c, (app.provider.Provider) providers.d, (app.provider.Provider) providers.e, (app.client.Converter) providers.f, (app.client.Formatter) providers.g, (app.sync.Scheduler) providers.h);
+                TargetProfileRequest providers = (TargetProfileRequest) this.target;
+                return new RequestFactory((app.provider.Provider) providers.url, (app.provider.Provider) providers.profileId, (app.provider.Provider) providers.targetId, (app.provider.Provider) providers.postId, (app.client.Converter) providers.payload, (app.client.Formatter) providers.method, (app.sync.Scheduler) providers.listener);
             default:
                 try {
                     return new Sha256Hasher(MessageDigest.getInstance("SHA-256"));
@@ -176,13 +175,13 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
     public final void notifyConnectionError() {
         switch (this.kind) {
             case 0:
-                ((ResultCallback) ((l4_2) this.target).h).onResult(new Result("fail", "server connection error", 503));
+                ((ResultCallback) ((TargetProfileRequest) this.target).listener).onResult(new Result("fail", "server connection error", 503));
                 return;
             case 1:
                 ((ListResultListener) ((ApiRequest) this.target).listener).onResult(new Result("fail", "server connection error", 503), null);
                 return;
             case 2:
-                ResultListener resultListener = (ResultListener) ((androidx.appcompat.widget.x_2) this.target).g;
+                ResultListener resultListener = (ResultListener) ((ProfileRequest) this.target).listener;
                 Result result = new Result("fail", "server connection error", 503);
                 ((OrderLoadCallback) resultListener).onPostsResult(result, null);
                 return;
@@ -195,18 +194,18 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                 ((ResultCallback) ((ApiRequest) this.target).listener).onResult(new Result("fail", "server connection error", 503));
                 return;
             case 5:
-                ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "server connection error", 503), null);
+                ((UserListCallback) ((ProfileRequest) this.target).listener).onResult(new Result("fail", "server connection error", 503), null);
                 return;
             case 6:
                 ((ServerInfoRequest) this.target).callback.onResult(new Result("fail", "server connection error", 506));
                 return;
             case 7:
-                ((ListResultListener) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "server connection error", 503), null);
+                ((ListResultListener) ((ProfileRequest) this.target).listener).onResult(new Result("fail", "server connection error", 503), null);
                 return;
             // Covers kind 8 and any other value, with target read as in the default branch of
             // handleResponse.
             default:
-                ResultListener resultListener2 = (ResultListener) ((l4_2) this.target).h;
+                ResultListener resultListener2 = (ResultListener) ((TargetProfileRequest) this.target).listener;
                 Result result3 = new Result("fail", "server connection error", 503);
                 ((OrderLoadCallback) resultListener2).onPostsResult(result3, null);
                 return;
@@ -384,20 +383,20 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                     // other non-OK pair gives an empty message.
                     if (jResult.getString("status").equals("OK") && jResult.getString("status_det").equals("OK")) {
                         Result result2 = new Result("ok", "", 200);
-                        ((ResultCallback) ((l4_2) this.target).h).onResult(result2);
+                        ((ResultCallback) ((TargetProfileRequest) this.target).listener).onResult(result2);
                         return;
                     } else if (jResult.getString("status").equals("ERROR_GENERIC") && jResult.getString("status_det").equals("INVALID_INPUT")) {
-                        ((ResultCallback) ((l4_2) this.target).h).onResult(new Result("fail", "liked before", 503));
+                        ((ResultCallback) ((TargetProfileRequest) this.target).listener).onResult(new Result("fail", "liked before", 503));
                         return;
                     } else if (jResult.getString("status").equals("ERROR_GENERIC") && jResult.getString("status_det").equals("TOO_REQUESTS")) {
-                        ((ResultCallback) ((l4_2) this.target).h).onResult(new Result("fail", "limit", 503));
+                        ((ResultCallback) ((TargetProfileRequest) this.target).listener).onResult(new Result("fail", "limit", 503));
                         return;
                     } else {
-                        ((ResultCallback) ((l4_2) this.target).h).onResult(new Result("fail", "", 503));
+                        ((ResultCallback) ((TargetProfileRequest) this.target).listener).onResult(new Result("fail", "", 503));
                         return;
                     }
                 } catch (JSONException e) {
-                    ((ResultCallback) ((l4_2) this.target).h).onResult(new Result("fail", e.getMessage(), 503));
+                    ((ResultCallback) ((TargetProfileRequest) this.target).listener).onResult(new Result("fail", e.getMessage(), 503));
                     return;
                 }
             case 1:
@@ -433,20 +432,20 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                             for (int i = 0; i < jSONArray.length(); i++) {
                                 arrayList.add(new JsonMapper().fromJson(RubikaPost.class, String.valueOf(jSONArray.get(i))));
                             }
-                            ResultListener resultListener2 = (ResultListener) ((androidx.appcompat.widget.x_2) this.target).g;
+                            ResultListener resultListener2 = (ResultListener) ((ProfileRequest) this.target).listener;
                             Result result3 = new Result("ok", "", 200);
                             ((OrderLoadCallback) resultListener2).onPostsResult(result3, arrayList);
                             return;
                         }
-                        ResultListener resultListener3 = (ResultListener) ((androidx.appcompat.widget.x_2) this.target).g;
+                        ResultListener resultListener3 = (ResultListener) ((ProfileRequest) this.target).listener;
                         Result result4 = new Result("fail", "no post", 503);
                         ((OrderLoadCallback) resultListener3).onPostsResult(result4, null);
                         return;
                     }
-                    ((OrderLoadCallback) ((androidx.appcompat.widget.x_2) this.target).g).onPostsResult(new Result("fail", "", 503), null);
+                    ((OrderLoadCallback) ((ProfileRequest) this.target).listener).onPostsResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e3) {
-                    ResultListener resultListener4 = (ResultListener) ((androidx.appcompat.widget.x_2) this.target).g;
+                    ResultListener resultListener4 = (ResultListener) ((ProfileRequest) this.target).listener;
                     Result result5 = new Result("fail", e3.getMessage(), 503);
                     ((OrderLoadCallback) resultListener4).onPostsResult(result5, null);
                     return;
@@ -506,16 +505,16 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                             for (int i = 0; i < jSONArray3.length(); i++) {
                                 obj2.add(new JsonMapper().fromJson(RubikaUser.class, String.valueOf(jSONArray3.get(i))));
                             }
-                            ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("ok", "", 200), obj2);
+                            ((UserListCallback) ((ProfileRequest) this.target).listener).onResult(new Result("ok", "", 200), obj2);
                             return;
                         }
-                        ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "user not found", 503), null);
+                        ((UserListCallback) ((ProfileRequest) this.target).listener).onResult(new Result("fail", "user not found", 503), null);
                         return;
                     }
-                    ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "", 503), null);
+                    ((UserListCallback) ((ProfileRequest) this.target).listener).onResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e6) {
-                    ((UserListCallback) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", e6.getMessage(), 503), null);
+                    ((UserListCallback) ((ProfileRequest) this.target).listener).onResult(new Result("fail", e6.getMessage(), 503), null);
                     return;
                 }
             case 6:
@@ -543,15 +542,15 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                     JSONObject jResult8 = new JSONObject(responseBody.string());
                     if (jResult8.getString("status").equals("OK") && jResult8.getString("status_det").equals("OK")) {
                         Object user2 = new JsonMapper().fromJson(RubikaUser.class, String.valueOf(jResult8.getJSONObject("data").getJSONObject("profile")));
-                        ListResultListener listResultListener = (ListResultListener) ((androidx.appcompat.widget.x_2) this.target).g;
+                        ListResultListener listResultListener = (ListResultListener) ((ProfileRequest) this.target).listener;
                         Result result = new Result("ok", "", 200);
                         listResultListener.onResult(result, user2);
                         return;
                     }
-                    ((ListResultListener) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", "", 503), null);
+                    ((ListResultListener) ((ProfileRequest) this.target).listener).onResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e8) {
-                    ((ListResultListener) ((androidx.appcompat.widget.x_2) this.target).g).onResult(new Result("fail", e8.getMessage(), 503), null);
+                    ((ListResultListener) ((ProfileRequest) this.target).listener).onResult(new Result("fail", e8.getMessage(), 503), null);
                     return;
                 }
             default:
@@ -564,20 +563,20 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                             for (int i = 0; i < jSONArray4.length(); i++) {
                                 arrayList2.add(new JsonMapper().fromJson(RubikaPost.class, String.valueOf(jSONArray4.get(i))));
                             }
-                            ResultListener resultListener5 = (ResultListener) ((l4_2) this.target).h;
+                            ResultListener resultListener5 = (ResultListener) ((TargetProfileRequest) this.target).listener;
                             Result result8 = new Result("ok", "", 200);
                             ((OrderLoadCallback) resultListener5).onPostsResult(result8, arrayList2);
                             return;
                         }
-                        ResultListener resultListener6 = (ResultListener) ((l4_2) this.target).h;
+                        ResultListener resultListener6 = (ResultListener) ((TargetProfileRequest) this.target).listener;
                         Result result9 = new Result("fail", "no post", 503);
                         ((OrderLoadCallback) resultListener6).onPostsResult(result9, null);
                         return;
                     }
-                    ((OrderLoadCallback) ((l4_2) this.target).h).onPostsResult(new Result("fail", "", 503), null);
+                    ((OrderLoadCallback) ((TargetProfileRequest) this.target).listener).onPostsResult(new Result("fail", "", 503), null);
                     return;
                 } catch (JSONException e9) {
-                    ResultListener resultListener7 = (ResultListener) ((l4_2) this.target).h;
+                    ResultListener resultListener7 = (ResultListener) ((TargetProfileRequest) this.target).listener;
                     Result result10 = new Result("fail", e9.getMessage(), 503);
                     ((OrderLoadCallback) resultListener7).onPostsResult(result10, null);
                     return;

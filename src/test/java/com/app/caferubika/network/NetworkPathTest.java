@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.widget.l4_2;
+import app.net.TargetProfileRequest;
 
 import com.app.caferubika.base.Application;
 import com.app.caferubika.models.Result;
@@ -108,17 +108,17 @@ public class NetworkPathTest {
         NetworkState.Profile other = stub.state.profileByUsername("sara_art");
         String post = other.postIds.get(0);
 
-        new l4_2("https://getdcmess1.iranlms.ir", me, other.id, post, callback, 0).a();
+        new TargetProfileRequest("https://getdcmess1.iranlms.ir", me, other.id, post, callback, 0).send();
         assertEquals("ok", next().getStatus());
         assertTrue(stub.state.posts.get(post).likes.contains(me));
 
-        new l4_2("https://getdcmess1.iranlms.ir", me, other.id, post, callback, 0).a();
+        new TargetProfileRequest("https://getdcmess1.iranlms.ir", me, other.id, post, callback, 0).send();
         Result again = next();
         assertEquals("fail", again.getStatus());
         assertEquals("liked before", again.getMessage());
 
         stub.state.actionLimit = 1;
-        new l4_2("https://getdcmess1.iranlms.ir", me, other.id, other.postIds.get(1), callback, 0).a();
+        new TargetProfileRequest("https://getdcmess1.iranlms.ir", me, other.id, other.postIds.get(1), callback, 0).send();
         assertEquals("limit", next().getMessage());
         assertEquals(1, stub.state.posts.get(post).likes.size());
     }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.net;
 
 import com.app.caferubika.models.StringPair;
 
@@ -8,34 +8,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ApiClient;
-import app.net.ApiRequest;
-import app.net.ApiResponseHandler;
 
 /**
  * The app's requests to the social network that read profiles and posts. kind picks the request:
  * 1 a page of the own profile's posts (first = own profile id, second = last post id of the
  * previous page, or null for the first page), 2 a search by username (first = username, second =
  * the asking profile or token), 3 one profile's info (first = own profile id, second = the
- * profile asked for). d() sends it; the reply reaches g through ApiResponseHandler kinds 2, 5 and
+ * profile asked for). send() sends it; the reply reaches listener through ApiResponseHandler kinds 2, 5 and
  * 7.
  */
-public final class x_2 {
+public final class ProfileRequest {
     public final int kind;
     public final String url;
     public final String first;
     public final String second;
-    public final Object g;
+    public final Object listener;
     public String payload;
 
-    public x_2(String url, String first, String second, Object g, int kind) {
+    public ProfileRequest(String url, String first, String second, Object listener, int kind) {
         this.kind = kind;
         this.url = url;
         this.first = first;
         this.second = second;
-        this.g = g;
+        this.listener = listener;
     }
 
-    public final void d() {
+    public final void send() {
         JSONObject data = new JSONObject();
         String method;
         int replyKind;
