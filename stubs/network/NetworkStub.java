@@ -1,6 +1,6 @@
 package network;
 
-import com.bumptech.glide.c_2;
+import app.net.NetworkCrypto;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
@@ -26,7 +26,7 @@ import local.LocalServer;
  * port) in the app's JVM, speaking the envelope that ApiClient.buildRequest builds.
  *
  * A request is {"tmp_session", "api_version", "data_enc"}, where data_enc is the call {"method",
- * "input"} encrypted by com.bumptech.glide.c_2 with the temporary session (the stand-in opens it
+ * "input"} encrypted by app.net.NetworkCrypto with the temporary session (the stand-in opens it
  * with the same class and key), or an auth request {"api_version", "auth", "method", "data"} (its
  * call in data_enc instead, encrypted with the auth, is read the same way). The method named is
  * looked up among the registered ones and gets the call's data (or input); its answer {"status",
@@ -143,7 +143,7 @@ public final class NetworkStub {
         JSONObject reply;
         try {
             // An encrypted call is opened with its session or auth; a plain one is the envelope.
-            JSONObject call = envelope.has("data_enc") ? new JSONObject(c_2.v(envelope.getString("data_enc"), key)) : envelope;
+            JSONObject call = envelope.has("data_enc") ? new JSONObject(NetworkCrypto.decrypt(envelope.getString("data_enc"), key)) : envelope;
             JSONObject input = call.optJSONObject("data") != null ? call.getJSONObject("data")
                     : call.optJSONObject("input") != null ? call.getJSONObject("input") : new JSONObject();
             Method method = methods.get(call.getString("method"));
@@ -162,7 +162,7 @@ public final class NetworkStub {
             reply = error("ERROR_GENERIC", "SERVER_ERROR");
         }
         if (temporary) {
-            return new JSONObject().put("data_enc", c_2.y(reply.toString(), key)).toString();
+            return new JSONObject().put("data_enc", NetworkCrypto.encrypt(reply.toString(), key)).toString();
         }
         return reply.toString();
     }

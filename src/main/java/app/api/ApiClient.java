@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * The client of the social network for one account, and the helpers of the app's requests.
  * Making a client for an account makes that account's network auth the one every later network
  * request carries (auth, authToken). key names this install's own key among the network keys
- * (com.bumptech.glide.c_2.x gives it), sent as the public key at sign-in.
+ * (NetworkCrypto.secret gives it), sent as the public key at sign-in.
  *
  * The name helpers (buildUrl, endpoint, encodeText, decode, transform) hand the names and key
  * pieces they are given on unchanged.

@@ -17,6 +17,7 @@ import app.core.AccountDb;
 import app.http.Response;
 import app.http.ResponseCallback;
 import app.net.AuthRequestTask;
+import app.net.NetworkCrypto;
 import app.net.UserActionRequest;
 import app.net2.StringCallback;
 
@@ -86,8 +87,9 @@ public final class ActivityHolder implements ResponseCallback, StringCallback {
                         // A wrong or expired code is answered with a data status other than OK.
                         if (data.getString("status").equals("OK")) {
                             String username = data.getJSONObject("user").optString("username", "");
-                            // Kept by phone number, where c_2.x(phone) finds it for the next steps.
-                            com.bumptech.glide.c_2.put((String) task.profileId, data.getString("auth"));
+                            // Kept by phone number, where NetworkCrypto.secret(phone) finds it for the next
+                            // steps.
+                            NetworkCrypto.put((String) task.profileId, data.getString("auth"));
                             AccountDb.getInstance().upsertRubikaAccount((String) task.profileId, username, data.getString("auth"));
                             callback.onResult(new Result("ok", "", 200));
                             return;
@@ -132,6 +134,6 @@ public final class ActivityHolder implements ResponseCallback, StringCallback {
      */
     private JSONObject decrypt(String body) throws JSONException {
         String dataEnc = new JSONObject(body).getString("data_enc");
-        return new JSONObject(com.bumptech.glide.c_2.v(dataEnc, extra));
+        return new JSONObject(NetworkCrypto.decrypt(dataEnc, extra));
     }
 }

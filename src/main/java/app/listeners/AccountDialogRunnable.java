@@ -8,6 +8,7 @@ import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.net.NetworkCrypto;
 import app.ui.list.MultiViewAdapter;
 import com.app.caferubika.R;
 import com.app.caferubika.activities.LoginActivity;
@@ -34,9 +35,9 @@ public final class AccountDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        // AccountSelectListener gets the c_2.x(phone) value, the same form loginUser receives when
-        // there is only one profile.
-        String raw_phone = com.bumptech.glide.c_2.x(phone);
+        // AccountSelectListener gets the NetworkCrypto.secret(phone) value, the same form loginUser
+        // receives when there is only one profile.
+        String raw_phone = NetworkCrypto.secret(phone);
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside touches cannot close this dialog.

@@ -3,6 +3,7 @@ package app.listeners;
 import app.api.ApiClient;
 import app.callbacks.ResultCallback;
 import app.json.JsonMapper;
+import app.net.NetworkCrypto;
 import app.net.ServerInfoRequest;
 import com.app.caferubika.activities.LoginActivity;
 import com.app.caferubika.models.MyProfiles;
@@ -24,7 +25,7 @@ public final class LoginResultCallback2 implements ResultCallback {
         // Any status other than "ok" shows error type 0, whose retry button runs
         // RetryLoginRunnable with mode 1.
         if (result.getStatus().equals("ok")) {
-            ApiClient api = new ApiClient(com.bumptech.glide.c_2.x(phone));
+            ApiClient api = new ApiClient(NetworkCrypto.secret(phone));
             // On success, a server-info request of kind 1 runs next, and ProfileListCallback
             // continues the login from there.
             new ServerInfoRequest(new ProfileListCallback(activity, api, phone, code), 1).requestEndpoints();
@@ -52,7 +53,7 @@ public final class LoginResultCallback2 implements ResultCallback {
                 } catch (JSONException e) {
                 }
 
-                activity.loginUser(rubika_accounts, com.bumptech.glide.c_2.x(phone), code);
+                activity.loginUser(rubika_accounts, NetworkCrypto.secret(phone), code);
             } else {
                 // show found profile list to user in a dialog
                 activity.runOnUiThread(new AccountDialogRunnable(activity, resultList, phone, code));

@@ -475,11 +475,11 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
                 }
             case 4:
                 try {
-                    // Here the status fields come from the string that c_2.v returns for the
-                    // "data_enc" value and ApiClient.key, not from the outer body. The outer body
-                    // only has to be a JSON object holding "data_enc".
+                    // Here the status fields come from the string that NetworkCrypto.decrypt returns
+                    // for the "data_enc" value and ApiClient.key, not from the outer body. The
+                    // outer body only has to be a JSON object holding "data_enc".
                     String string = new JSONObject(responseBody.string()).getString("data_enc");
-                    String v = com.bumptech.glide.c_2.v(string, com.bumptech.glide.c_2.x(ApiClient.key));
+                    String v = NetworkCrypto.decrypt(string, NetworkCrypto.secret(ApiClient.key));
                     JSONObject jResult5 = new JSONObject(v);
                     if (jResult5.getString("status").equals("OK") && jResult5.getString("status_det").equals("OK")) {
                         ResultCallback resultCallback2 = (ResultCallback) ((ApiRequest) this.target).listener;

@@ -120,7 +120,7 @@ public final class AuthRequestTask {
 
                     inner.put("phone_number", (String) profileId);
 
-                    inner.put("public_key", com.bumptech.glide.c_2.x((String) content));
+                    inner.put("public_key", NetworkCrypto.secret((String) content));
 
                     // The inner request is built without the auth list and then wrapped in an
                     // unencrypted envelope.
@@ -136,7 +136,7 @@ public final class AuthRequestTask {
 
                                     .put("data_enc", (String)
 
-                                    com.bumptech.glide.c_2.y(data_enc, session)));
+                                    NetworkCrypto.encrypt(data_enc, session)));
 
                 } catch (JSONException unused) {
                 }

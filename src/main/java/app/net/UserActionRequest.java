@@ -105,7 +105,7 @@ public final class UserActionRequest {
 
                                      .put("data_enc", (String)
 
-                                             com.bumptech.glide.c_2.y(data_enc, session)));
+                                             NetworkCrypto.encrypt(data_enc, session)));
 
                  } catch (JSONException unused) {
                  }

@@ -7,7 +7,6 @@ import android.util.Log;
 import app.executor.DispatchTask;
 import app.net.ApiRequest;
 
-import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 
 import com.android.volley.NetworkResponse;
@@ -15,6 +14,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
@@ -68,8 +68,8 @@ public abstract class EncryptedJsonRequest extends Request {
     @Override
     public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         try {
-            JSONObject jSONObject = new JSONObject(d_2.s(new String(networkResponse.data, c_2.b0(networkResponse.headers))));
-            return Response.success(jSONObject, c_2.a0(networkResponse));
+            JSONObject jSONObject = new JSONObject(d_2.s(new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers))));
+            return Response.success(jSONObject, HttpHeaderParser.parseCacheHeaders(networkResponse));
         } catch (Exception e) {
             ParseError error = new ParseError(e);
             return Response.error(error);

@@ -12,7 +12,7 @@ import app.net.TargetProfileRequest;
 
 import com.app.caferubika.base.Application;
 import com.app.caferubika.models.Result;
-import com.bumptech.glide.c_2;
+import app.net.NetworkCrypto;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -95,7 +95,7 @@ public class NetworkPathTest {
         new AuthRequestTask("https://getdcmess1.iranlms.ir", PHONE, hash, code, ApiClient.key, callback, 1).send();
         assertEquals("ok", next().getStatus());
         // The auth the network gave is the one the app keeps for the phone number.
-        assertEquals(stub.state.accountsByPhone.get(PHONE).auth, c_2.x(PHONE));
+        assertEquals(stub.state.accountsByPhone.get(PHONE).auth, NetworkCrypto.secret(PHONE));
     }
 
     @Test

@@ -1,18 +1,14 @@
-package com.bumptech.glide;
+package app.net;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.android.volley.Cache;
-import com.android.volley.NetworkResponse;
-import com.android.volley.toolbox.HttpHeaderParser;
 import com.app.caferubika.base.Application;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.Map;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -21,16 +17,16 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The social network's encryption and the app's store of network keys.
- * y(text, key) encrypts text with a key made from the key string (AES-256 of its SHA-256, a random
- * IV written before the cipher text, Base64); v(data, key) reverses it, giving "" for data that
- * does not decrypt with that key. x(name) is the secret kept under name: the auth stored for a
- * phone number at sign-in, or the app's own key (made once, at random, on first use); put(name,
- * value) keeps one.
+ * encrypt(text, key) encrypts text with a key made from the key string (AES-256 of its SHA-256, a
+ * random IV written before the cipher text, Base64); decrypt(data, key) reverses it, giving "" for
+ * data that does not decrypt with that key. secret(name) is the secret kept under name: the auth
+ * stored for a phone number at sign-in, or the app's own key (made once, at random, on first use);
+ * put(name, value) keeps one.
  */
-public final class c_2 {
+public final class NetworkCrypto {
     private static final String STORE = "network_keys";
 
-    public static String y(String text, String key) {
+    public static String encrypt(String text, String key) {
         try {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
@@ -46,7 +42,7 @@ public final class c_2 {
         }
     }
 
-    public static String v(String data, String key) {
+    public static String decrypt(String data, String key) {
         try {
             byte[] in = Base64.getDecoder().decode(data);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
@@ -57,7 +53,7 @@ public final class c_2 {
         }
     }
 
-    public static String x(String name) {
+    public static String secret(String name) {
         SharedPreferences store = Application.context.getSharedPreferences(STORE, Context.MODE_PRIVATE);
         String value = store.getString(name, null);
         if (value == null) {
@@ -76,18 +72,4 @@ public final class c_2 {
         return new SecretKeySpec(digest, "AES");
     }
 
-    /**
-     * The charset that a reply's Content-Type header names, ISO-8859-1 when it names none.
-     */
-    public static String b0(Map headers) {
-        return HttpHeaderParser.parseCharset(headers);
-    }
-
-    /**
-     * The cache entry a reply's caching headers (Date, Cache-Control, Expires, ETag) allow; null
-     * when they forbid caching.
-     */
-    public static Cache.Entry a0(NetworkResponse response) {
-        return HttpHeaderParser.parseCacheHeaders(response);
-    }
 }
