@@ -61,7 +61,7 @@ public final class SetOrderTextWatcher implements TextWatcher {
 
         // When neither flag is set, the work is deferred by 2000 ms through a Handler on the
         // calling thread.
-        new Handler().postDelayed(new androidx.activity.b_2(5, this), 2000L);
+        new Handler().postDelayed(new UiRunnable(5, this), 2000L);
     }
 
 }

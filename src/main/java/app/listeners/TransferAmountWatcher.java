@@ -26,8 +26,8 @@ public final class TransferAmountWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        activity.transferCoin = androidx.appcompat.widget.d3_2.amountOf(editable);
-        int total = androidx.appcompat.widget.d3_2.withTax(activity.transferCoin, activity.prefs.getSettings().getTransferTaxPercent());
+        activity.transferCoin = ExchangeAmountWatcher.amountOf(editable);
+        int total = ExchangeAmountWatcher.withTax(activity.transferCoin, activity.prefs.getSettings().getTransferTaxPercent());
         activity.coinTv.setText("( " + total + " )");
     }
 }

@@ -15,7 +15,7 @@ public final class UiTimerTask extends TimerTask {
      */
     @Override
     public void run() {
-        Runnable uiRunnable = new androidx.activity.b_2(4, this);
+        Runnable uiRunnable = new UiRunnable(4, this);
         activity.runOnUiThread(uiRunnable);
     }
 }

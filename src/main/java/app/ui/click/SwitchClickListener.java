@@ -129,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 break;
             case 8:
                 // Logs out without removing the stored account.
-                final GetCoinFragment2 getCoinFragment = (GetCoinFragment2) ((androidx.activity.result.d_2) target).i;
+                final GetCoinFragment2 getCoinFragment = (GetCoinFragment2) ((app.coin.UpdateOrderCallback) target).target;
                 getCoinFragment.prefs.setLoggedIn(false);
                 getCoinFragment.prefs.setToken(null);
                 getCoinFragment.prefs.setPublicKey(null);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import androidx.appcompat.widget.d3_2;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.app.caferubika.R;
@@ -19,6 +18,7 @@ import app.core.AccountDb;
 import app.core.BaseActivity;
 
 import app.listeners.TransferActionClickListener;
+import app.listeners.ExchangeAmountWatcher;
 import app.listeners.TransferAmountWatcher;
 import app.listeners.TransferResponseCallback;
 
@@ -122,7 +122,7 @@ public class TransferActivity extends BaseActivity {
         this.coinTv.setText("( 0 )");
         this.coinEt.addTextChangedListener(new TransferAmountWatcher(this));
         this.exchangeCoinTv.setText("( 0 )");
-        this.exchangeCoinEt.addTextChangedListener(new d3_2(this, 1));
+        this.exchangeCoinEt.addTextChangedListener(new ExchangeAmountWatcher(this, 1));
         findViewById(R.id.transfer_bt).setOnClickListener(new TransferActionClickListener(this, 4));
         findViewById(R.id.change_bt).setOnClickListener(new TransferActionClickListener(this, 5));
         findViewById(R.id.back_iv).setOnClickListener(new TransferActionClickListener(this, 6));

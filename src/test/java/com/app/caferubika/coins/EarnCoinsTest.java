@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import app.coin.UpdateOrderCallback;
 
 import com.app.caferubika.MainActivity;
 import com.app.caferubika.R;
@@ -152,7 +152,7 @@ public class EarnCoinsTest {
         assertEquals(121, d.shopAccount.followCoin);
         // The same report again, as a retry would send it, is refused.
         page.orders.add(0, shown);
-        new d_2(page, "1", "", 9).onClick(null);
+        new UpdateOrderCallback(page, "1", "", 9).onClick(null);
         d.host.settle();
         assertEquals(121, d.shopAccount.followCoin);
         assertEquals(1, order.received);

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -10,11 +10,11 @@ import com.app.caferubika.activities.TransferActivity;
  * changeCoin to the typed amount and shows in the "( n )" label what leaves the source balance,
  * the amount plus the settings' change tax.
  */
-public final class d3_2 implements TextWatcher {
+public final class ExchangeAmountWatcher implements TextWatcher {
     public final Object target;
     public final int kind;
 
-    public d3_2(Object target, int kind) {
+    public ExchangeAmountWatcher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

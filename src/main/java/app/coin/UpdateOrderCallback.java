@@ -1,30 +1,29 @@
-package androidx.activity.result;
+package app.coin;
 
 import android.view.View;
 
 import com.app.caferubika.R;
 import com.app.caferubika.models.OrderResult;
 
-import app.coin.GetCoinFragment2;
 import app.core.AccountDb;
 import app.json.JsonMapper;
 import app.net2.StringCallback;
 import app.ui.click.SwitchClickListener;
 
 /**
- * A reply callback by kind. Kind 9 takes the service's reply to updateOrder for the page in i
- * (getCoin "1" for a done order, else the network's refusal in error): the user in it carries the
- * new balances, which go to the stored account and the page, and the page moves to the next order. As a click listener (the retry button) it sends the same report
- * again.
+ * A reply callback by kind. Kind 9 takes the service's reply to updateOrder for the page in
+ * target (getCoin "1" for a done order, else the network's refusal in error): the user in it
+ * carries the new balances, which go to the stored account and the page, and the page moves to the
+ * next order. As a click listener (the retry button) it sends the same report again.
  */
-public final class d_2 implements StringCallback, View.OnClickListener {
-    public final Object i;
+public final class UpdateOrderCallback implements StringCallback, View.OnClickListener {
+    public final Object target;
     public final String getCoin;
     public final String error;
     public final int kind;
 
-    public d_2(Object i, String getCoin, String error, int kind) {
-        this.i = i;
+    public UpdateOrderCallback(Object target, String getCoin, String error, int kind) {
+        this.target = target;
         this.getCoin = getCoin;
         this.error = error;
         this.kind = kind;
@@ -34,7 +33,7 @@ public final class d_2 implements StringCallback, View.OnClickListener {
     public final void onSuccess(String response) {
         switch (kind) {
             case 9:
-                GetCoinFragment2 fragment = (GetCoinFragment2) i;
+                GetCoinFragment2 fragment = (GetCoinFragment2) target;
                 OrderResult result = new JsonMapper().fromJson(OrderResult.class, response);
                 if (result.getUser() != null) {
                     AccountDb.getInstance().updateCoins(result.getUser());
@@ -57,7 +56,7 @@ public final class d_2 implements StringCallback, View.OnClickListener {
     public final void onError(String e) {
         switch (kind) {
             case 9:
-                GetCoinFragment2 fragment = (GetCoinFragment2) i;
+                GetCoinFragment2 fragment = (GetCoinFragment2) target;
                 fragment.hideProgress();
                 // A login error stops auto mode and offers to log in again; a server error offers
                 // to send the report again. Any other text is the service refusing this order, so
@@ -80,6 +79,6 @@ public final class d_2 implements StringCallback, View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((GetCoinFragment2) i).updateOrder(getCoin, error);
+        ((GetCoinFragment2) target).updateOrder(getCoin, error);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.listeners;
 
 import android.view.View;
 
@@ -6,20 +6,17 @@ import com.app.caferubika.R;
 import com.app.caferubika.activities.LoginActivity;
 import com.app.caferubika.activities.SetOrderActivity;
 
-import app.listeners.SetOrderTextWatcher;
-import app.listeners.UiTimerTask;
-
 /**
  * A runnable whose work is picked by kind; target is what that kind casts it to.
  * 4: one tick of the login screen's resend timer (target is the UiTimerTask).
  * 5: two seconds after the order count was typed (target is the SetOrderTextWatcher): the field
  * is read again as a +/- step would be, which clamps the count and sets the price.
  */
-public final class b_2 implements Runnable {
+public final class UiRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public UiRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
