@@ -306,8 +306,8 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
             }
             ((LoginActivity) this.data).dismissProgress();
             // Navigation happens only after every account has been stored.
-            Intent intent = new Intent((LoginActivity) this.data, (Class<?>) SplashActivity.class);
-            intent.setFlags(268468224);
+            Intent intent = new Intent((LoginActivity) this.data, SplashActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ((LoginActivity) this.data).startActivity(intent);
             ((LoginActivity) this.data).finish();
         } catch (JSONException e) {

@@ -30,14 +30,14 @@ public final class FreeCoinCallback2 implements StringCallback {
     public final String action;
 
     /**
-     * The argument order differs from the field order: str becomes action and str2 becomes mode.
+     * The argument order differs from the field order.
      */
-    public FreeCoinCallback2(FreeCoinActivity activity, OrderCallback request, String str, int i, String str2) {
+    public FreeCoinCallback2(FreeCoinActivity activity, OrderCallback request, String action, int amount, String mode) {
         this.activity = activity;
         this.request = request;
-        this.action = str;
-        this.amount = i;
-        this.mode = str2;
+        this.action = action;
+        this.amount = amount;
+        this.mode = mode;
     }
 
     @Override

@@ -76,16 +76,16 @@ public abstract class EncryptedJsonRequest extends Request {
         }
     }
 
-    public EncryptedJsonRequest(String str, JSONObject jSONObject, ListenerPair pair1, ListenerPair pair2) {
-        super(str, pair2);
+    public EncryptedJsonRequest(String url, JSONObject body, ListenerPair pair1, ListenerPair pair2) {
+        super(url, pair2);
         String encryptedBody = null;
-        String content = String.valueOf(jSONObject);
+        String content = String.valueOf(body);
         try {
             IvParameterSpec ivParameterSpec = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
             SecretKeySpec secretKeySpec = new SecretKeySpec(Base64.decode(ApiKeys.apiKey, Base64.NO_WRAP), "AES");
             Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
             instance.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-            encryptedBody = Base64.encodeToString(instance.doFinal(content.getBytes(StandardCharsets.UTF_8)), 2);
+            encryptedBody = Base64.encodeToString(instance.doFinal(content.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception ex) {
             // On failure the request is sent without a body.
         }

@@ -40,16 +40,16 @@ public final class HeaderedRequest extends EncryptedJsonRequest {
         headers.put("X-Language", "fa");
         headers.put("X-RH", str);
         headers.put("X-PT", pt);
-        headers.put("X-Client", new String(Base64.encode(((Activity) host.cache).getPackageName().getBytes(), 2)));
+        headers.put("X-Client", new String(Base64.encode(((Activity) host.cache).getPackageName().getBytes(), Base64.NO_WRAP)));
         if (this.token != null) {
             headers.put("X-Token", this.token);
         }
         return headers;
     }
 
-    public HeaderedRequest(ApiSession session, String str, JSONObject jSONObject, ListenerPair pair, ListenerPair pair2, String str2) {
-        super(str, jSONObject, pair, pair2);
+    public HeaderedRequest(ApiSession session, String url, JSONObject body, ListenerPair pair, ListenerPair pair2, String token) {
+        super(url, body, pair, pair2);
         this.host = session;
-        this.token = str2;
+        this.token = token;
     }
 }
