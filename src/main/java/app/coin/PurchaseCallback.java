@@ -20,7 +20,8 @@ public final class PurchaseCallback implements PurchaseListener, PurchaseStateLi
     @Override
     public final void onPurchaseFinished(PurchaseResult purchaseResult, OrderCallback paymentInfo) {
         ShopFragment fragment = this.fragment;
-        // billingClient is null after ShopFragment.w() released it, so late results are ignored.
+        // billingClient is null after ShopFragment.onDestroy() released it, so late results are
+        // ignored.
         if (fragment.billingClient == null) {
             return;
         }
