@@ -33,7 +33,7 @@ public final class BottomSheetContent extends SheetFragment
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup)
     {
         View view = layoutinflater.inflate(com.app.caferubika.R.layout.bottom_recycler_dialog, viewgroup, false);
-        RecyclerView recyclerview = (RecyclerView)view.findViewById(com.app.caferubika.R.id.bottomDialog_rec);
+        RecyclerView recyclerview = view.findViewById(com.app.caferubika.R.id.bottomDialog_rec);
         // The same layout manager instance goes to every inflated view. A RecyclerView rejects a
         // layout manager that is still attached to another one, so the old list lets it go.
         if (list != null) {

@@ -29,9 +29,9 @@ public final class AccountViewHolder extends RecyclerView.ViewHolder
     {
         super(itemView);
 
-        profileImage = (CircleImageView) itemView.findViewById(R.id.profile_iv);
-        username = (AppCompatTextView) itemView.findViewById(R.id.username_tv);
-        selectLayout = (LinearLayout) itemView.findViewById(R.id.select_layout);
-        tick = (CardView) itemView.findViewById(R.id.tick);
+        profileImage = itemView.findViewById(R.id.profile_iv);
+        username = itemView.findViewById(R.id.username_tv);
+        selectLayout = itemView.findViewById(R.id.select_layout);
+        tick = itemView.findViewById(R.id.tick);
     }
 }

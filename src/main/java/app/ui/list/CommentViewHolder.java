@@ -31,10 +31,10 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder
         commentLayout = itemView.findViewById(R.id.com_lyt);
         addLayout = itemView.findViewById(R.id.add_lyt);
 
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-        textField = (EditText) itemView.findViewById(R.id.text_et);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        textField = itemView.findViewById(R.id.text_et);
 
-        deleteButton = (ImageView) itemView.findViewById(R.id.delete_bt);
-        editButton = (ImageView) itemView.findViewById(R.id.edit_bt);
+        deleteButton = itemView.findViewById(R.id.delete_bt);
+        editButton = itemView.findViewById(R.id.edit_bt);
     }
 }

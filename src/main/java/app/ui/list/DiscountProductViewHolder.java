@@ -27,11 +27,11 @@ public final class DiscountProductViewHolder extends RecyclerView.ViewHolder {
     public DiscountProductViewHolder(final View view) {
         super(view);
         this.productLayout = view.findViewById(R.id.product_item);
-        this.discountText = (AppCompatTextView)view.findViewById(R.id.coin_discount_tv);
-        this.discountDescText = (AppCompatTextView)view.findViewById(R.id.coin_discount_des_tv);
-        this.priceText = (AppCompatTextView)view.findViewById(R.id.price_tv);
-        this.titleText = (AppCompatTextView)view.findViewById(R.id.title_tv);
+        this.discountText = view.findViewById(R.id.coin_discount_tv);
+        this.discountDescText = view.findViewById(R.id.coin_discount_des_tv);
+        this.priceText = view.findViewById(R.id.price_tv);
+        this.titleText = view.findViewById(R.id.title_tv);
         this.timerLayout = view.findViewById(R.id.timer_lyt);
-        this.descriptionText = (AppCompatTextView)view.findViewById(R.id.description_tv);
+        this.descriptionText = view.findViewById(R.id.description_tv);
     }
 }

@@ -28,7 +28,7 @@ public final class LoginAccountViewHolder extends RecyclerView.ViewHolder
         accountButton = itemView.findViewById(R.id.account_bt);
         tickLayout = itemView.findViewById(R.id.tick_lyt);
 
-        profileImage = (CircleImageView) itemView.findViewById(R.id.profile_iv);
-        usernameView = (AppCompatTextView) itemView.findViewById(R.id.username_iv);
+        profileImage = itemView.findViewById(R.id.profile_iv);
+        usernameView = itemView.findViewById(R.id.username_iv);
     }
 }

@@ -33,13 +33,13 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
         this.toolbarView = view.findViewById(R.id.tollbar_order_item);
         // Each cast must match the widget type in order_item, or holder creation throws
         // ClassCastException.
-        this.progressBar = (CircularProgressBar)view.findViewById(R.id.circle_progressBar);
-        this.specialImage = (AppCompatImageView)view.findViewById(R.id.special_iv);
-        this.profileImage = (CircleImageView)view.findViewById(R.id.image_iv);
-        this.statusText = (AppCompatTextView)view.findViewById(R.id.status_tv);
-        this.dateText = (AppCompatTextView)view.findViewById(R.id.date_tv);
-        this.usernameText = (AppCompatTextView)view.findViewById(R.id.username_tv);
-        this.orderNumberText = (AppCompatTextView)view.findViewById(R.id.order_number_tv);
-        this.receiveNumberText = (AppCompatTextView)view.findViewById(R.id.number_receive_tv);
+        this.progressBar = view.findViewById(R.id.circle_progressBar);
+        this.specialImage = view.findViewById(R.id.special_iv);
+        this.profileImage = view.findViewById(R.id.image_iv);
+        this.statusText = view.findViewById(R.id.status_tv);
+        this.dateText = view.findViewById(R.id.date_tv);
+        this.usernameText = view.findViewById(R.id.username_tv);
+        this.orderNumberText = view.findViewById(R.id.order_number_tv);
+        this.receiveNumberText = view.findViewById(R.id.number_receive_tv);
     }
 }

@@ -21,9 +21,9 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
 
     public PostViewHolder(final View view) {
         super(view);
-        this.postImage = (ImageView)view.findViewById(R.id.imageView);
-        this.likeCountText = (AppCompatTextView)view.findViewById(R.id.like_count_tv);
-        this.commentCountText = (AppCompatTextView)view.findViewById(R.id.comment_count_tv);
-        this.postCard = (CardView)view.findViewById(R.id.postMedia);
+        this.postImage = view.findViewById(R.id.imageView);
+        this.likeCountText = view.findViewById(R.id.like_count_tv);
+        this.commentCountText = view.findViewById(R.id.comment_count_tv);
+        this.postCard = view.findViewById(R.id.postMedia);
     }
 }

@@ -16,7 +16,7 @@ public final class ProductGroupViewHolder extends RecyclerView.ViewHolder {
 
     public ProductGroupViewHolder(final View view) {
         super(view);
-        this.titleText = (AppCompatTextView)view.findViewById(R.id.productTitle);
-        this.itemsList = (RecyclerView)view.findViewById(R.id.recyclerItems);
+        this.titleText = view.findViewById(R.id.productTitle);
+        this.itemsList = view.findViewById(R.id.recyclerItems);
     }
 }

@@ -18,8 +18,8 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public ProductViewHolder(final View view) {
         super(view);
-        this.discountText = (AppCompatTextView)view.findViewById(R.id.coin_discount);
-        this.priceText = (AppCompatTextView)view.findViewById(R.id.price);
-        this.itemCard = (CardView)view.findViewById(R.id.product_item);
+        this.discountText = view.findViewById(R.id.coin_discount);
+        this.priceText = view.findViewById(R.id.price);
+        this.itemCard = view.findViewById(R.id.product_item);
     }
 }

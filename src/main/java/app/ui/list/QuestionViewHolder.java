@@ -22,10 +22,10 @@ public final class QuestionViewHolder extends RecyclerView.ViewHolder {
 
     public QuestionViewHolder(final View view) {
         super(view);
-        this.titleText = (AppCompatTextView)view.findViewById(R.id.title_tv);
-        this.descriptionText = (AppCompatTextView)view.findViewById(R.id.description_tv);
-        this.toggleIcon = (ImageView)view.findViewById(R.id.bt_toggle_text);
-        this.toggleButton = (LinearLayout)view.findViewById(R.id.bt_toggle);
+        this.titleText = view.findViewById(R.id.title_tv);
+        this.descriptionText = view.findViewById(R.id.description_tv);
+        this.toggleIcon = view.findViewById(R.id.bt_toggle_text);
+        this.toggleButton = view.findViewById(R.id.bt_toggle);
         this.expandLayout = view.findViewById(R.id.lyt_expand_text);
     }
 }

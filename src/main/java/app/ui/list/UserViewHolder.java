@@ -24,8 +24,8 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.selectView = view.findViewById(R.id.select_user);
         this.statusLayout = view.findViewById(R.id.status_layout);
-        this.profileImage = (CircleImageView)view.findViewById(R.id.profile_iv);
-        this.usernameText = (AppCompatTextView)view.findViewById(R.id.username_iv);
-        this.statusText = (AppCompatTextView)view.findViewById(R.id.profile_status);
+        this.profileImage = view.findViewById(R.id.profile_iv);
+        this.usernameText = view.findViewById(R.id.username_iv);
+        this.statusText = view.findViewById(R.id.profile_status);
     }
 }

@@ -55,8 +55,8 @@ public class TrackOrdersActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_track_orders);
-        this.tabLayout = (SmartTabLayout) findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabLayout);
+        this.viewPager = findViewById(R.id.viewpager);
         loadOrders();
     }
 

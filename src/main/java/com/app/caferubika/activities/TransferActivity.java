@@ -82,19 +82,19 @@ public class TransferActivity extends BaseActivity {
         // from it.
         this.account = AccountDb.getInstance().getCurrentAccount();
         setContentView(R.layout.activity_transfer);
-        this.followCoinTv = (AppCompatTextView) findViewById(R.id.follow_coin);
-        this.publicCoinTv = (AppCompatTextView) findViewById(R.id.public_coin);
-        this.followRb = (RadioButton) findViewById(R.id.follow_rb);
-        this.publicRb = (RadioButton) findViewById(R.id.public_rb);
-        this.followToGeneralRb = (RadioButton) findViewById(R.id.follow_to_general_rb);
-        this.generalToFollowRb = (RadioButton) findViewById(R.id.general_to_follow_rb);
-        this.coinTv = (AppCompatTextView) findViewById(R.id.coin_tv);
-        this.exchangeCoinTv = (AppCompatTextView) findViewById(R.id.exchange_coin_tv);
-        this.descriptionTv = (AppCompatTextView) findViewById(R.id.description_tv);
-        this.changeDescriptionTv = (AppCompatTextView) findViewById(R.id.change_des_tv);
-        this.coinEt = (EditText) findViewById(R.id.coin_et);
-        this.usernameEt = (EditText) findViewById(R.id.username_et);
-        this.exchangeCoinEt = (EditText) findViewById(R.id.exchange_coin_et);
+        this.followCoinTv = findViewById(R.id.follow_coin);
+        this.publicCoinTv = findViewById(R.id.public_coin);
+        this.followRb = findViewById(R.id.follow_rb);
+        this.publicRb = findViewById(R.id.public_rb);
+        this.followToGeneralRb = findViewById(R.id.follow_to_general_rb);
+        this.generalToFollowRb = findViewById(R.id.general_to_follow_rb);
+        this.coinTv = findViewById(R.id.coin_tv);
+        this.exchangeCoinTv = findViewById(R.id.exchange_coin_tv);
+        this.descriptionTv = findViewById(R.id.description_tv);
+        this.changeDescriptionTv = findViewById(R.id.change_des_tv);
+        this.coinEt = findViewById(R.id.coin_et);
+        this.usernameEt = findViewById(R.id.username_et);
+        this.exchangeCoinEt = findViewById(R.id.exchange_coin_et);
         this.followCoinTv.setText(String.valueOf(this.account.getFollowCoin()));
         this.publicCoinTv.setText(String.valueOf(this.account.getPublicCoin()));
         // The tax note appears only when the tax is above 1. A tax of 0 or 1 leaves the note at
