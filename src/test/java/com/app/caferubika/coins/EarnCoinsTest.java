@@ -29,7 +29,7 @@ import app.core.AccountDb;
 import service.CoinHandlers;
 
 /**
- * Job 9: the follow, like and comment pages of the main screen do other accounts' orders on the
+ * The follow, like and comment pages of the main screen do other accounts' orders on the
  * network for coins; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

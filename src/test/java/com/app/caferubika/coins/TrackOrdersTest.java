@@ -27,7 +27,7 @@ import app.ui.list.OrderViewHolder;
 import service.CoinHandlers;
 
 /**
- * Job 10: my orders, from the home screen, in three tabs by status; and the rows' progress and
+ * My orders, from the home screen, in three tabs by status; and the rows' progress and
  * status.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: sending coins to another account and changing one kind into the other, from the home
+ * Sending coins to another account and changing one kind into the other, from the home
  * screen; and the tax and limit rules (settings: transfer tax 5%, change tax 10%, both 10 to 1000).
  */
 @RunWith(RobolectricTestRunner.class)

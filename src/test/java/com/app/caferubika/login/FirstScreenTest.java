@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: from the splash to the first screen, whose privacy button shows the privacy text of the
+ * From the splash to the first screen, whose privacy button shows the privacy text of the
  * splash strings and whose login button opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3, from the splash: phone, code (with the resend countdown), sign-in and the profile list;
+ * Login from the splash: phone, code (with the resend countdown), sign-in and the profile list;
  * one profile logs in at once, several are chosen in a dialog; the service login stores the
  * accounts and the splash, restarted, goes the logged-in way to the main screen.
  */

@@ -31,7 +31,7 @@ import java.util.Map;
 import network.NetworkState;
 
 /**
- * Job 7: the order page of the main screen: own posts by pages of 24, a username search, a found
+ * The order page of the main screen: own posts by pages of 24, a username search, a found
  * user's posts, and the like and follow orders they open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import app.ui.list.PostViewHolder;
 import service.CoinHandlers;
 
 /**
- * Job 8: placing an order opened from the order page (settings: 10 to 5000 of each type, 1 coin
+ * Placing an order opened from the order page (settings: 10 to 5000 of each type, 1 coin
  * each, 20% bonus), and the rules it rests on: the count limits and price, the 3-comment rule
  * and the balance check.
  */

@@ -36,7 +36,7 @@ import service.ServiceStub;
 import service.ShopHandlers;
 
 /**
- * Free coins (job 12) and invite (job 13) from the home screen against the stand-ins, with the
+ * Free coins and invite from the home screen against the stand-ins, with the
  * rules they rest on: one free spin, a referral once, a short or one's own code refused.
  */
 @RunWith(RobolectricTestRunner.class)

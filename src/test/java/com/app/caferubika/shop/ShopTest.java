@@ -41,7 +41,7 @@ import store.StoreBillingStub;
 import store.StoreLedger;
 
 /**
- * The shop (job 6) from MainActivity's shop page against the stand-ins, and the rules its
+ * The shop from MainActivity's shop page against the stand-ins, and the rules its
  * purchases rest on: only the pending product is verified, a non-zero response code fails.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1 on a fresh install: the splash asks the service for its info, and a user who is not logged
+ * On a fresh install: the splash asks the service for its info, and a user who is not logged
  * in goes through the data-centre check to the first screen; the update notice; the reply codes
  * the splash tests and the retry of their dialogs.
  */

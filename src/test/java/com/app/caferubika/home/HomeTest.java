@@ -38,11 +38,11 @@ import app.core.AccountDb;
 import app.core.PrefsStore;
 
 /**
- * Jobs 1 (logged-in start), 4 (main screen) and 5 (home), run from SplashActivity as a logged-in
+ * The logged-in start, the main screen and home, run from SplashActivity as a logged-in
  * user with two accounts, against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobsTest {
+public class HomeTest {
     private LoggedInUser user;
     private final Host host = new Host();
 
