@@ -220,7 +220,7 @@ public final class ApiSession implements ActionModeCallback2, TransitionCallback
             int iOffset3 = item.getShort(4);
             Character.toChars(iOffset3 != 0 ? item.buffer.getInt(iOffset3 + item.index) : 0, (char[]) this.secondary, i4 * 2);
             // b() must be positive, because b() - 1 is passed as the end index.
-            com.bumptech.glide.d_2.f("invalid metadata codepoint length", metadata.b() > 0);
+            androidx.core.util.Preconditions.checkArgument(metadata.b() > 0, "invalid metadata codepoint length");
             ((w_2) this.cache).a(metadata, 0, metadata.b() - 1);
         }
     }

@@ -591,9 +591,9 @@ public final class ApiResponseHandler implements ResponseCallback, app.errors.Er
     public final String toString() {
         switch (this.kind) {
             case 21:
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.l_2) this.target) + "}";
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) this.target) + "}";
             case 22:
-                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.v_2) this.target) + "}";
+                return super.toString() + "{fragment=" + ((com.bumptech.glide.manager.SupportRequestManagerFragment) this.target) + "}";
             default:
                 return super.toString();
         }

@@ -15,9 +15,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Helpers for reading styled attributes (y), checking arguments (f) and opening the app's service
- * replies (s). An instance is one corner of a drawn shape, drawn by A; subclasses such as
- * PathArcDrawer draw their own corner.
+ * Helpers for reading styled attributes (y) and opening the app's service replies (s). An
+ * instance is one corner of a drawn shape, drawn by A; subclasses such as PathArcDrawer draw their
+ * own corner.
  */
 public class d_2 {
 
@@ -41,15 +41,6 @@ public class d_2 {
      * Draws this corner into path, at size scaled by scale; the base corner draws nothing.
      */
     public void A(float scale, float size, PathBuilder path) {
-    }
-
-    /**
-     * Throws IllegalArgumentException with message when check is false.
-     */
-    public static void f(String message, boolean check) {
-        if (!check) {
-            throw new IllegalArgumentException(message);
-        }
     }
 
     /**
