@@ -1,7 +1,7 @@
 package app.coin;
 
-import android.os.Bundle;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -31,6 +31,7 @@ public final class PurchaseCallback implements PurchaseListener, PurchaseStateLi
             return;
         }
 
+        paymentInfo.getClass();
 
         String str = fragment.pendingProductId; // pending product check
 

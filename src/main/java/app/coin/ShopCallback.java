@@ -38,7 +38,9 @@ public final class ShopCallback implements StringCallback {
             fragment.productsList.setAdapter(new ProductGroupAdapter(shop.getProducts(), fragment));
         }
 
+        fragment.prefs.getClass();
 
+        fragment.prefs.getClass();
 
         boolean bazaarInstalled = false;
         // getPackageInfo throws NameNotFoundException when that package is absent. The billing

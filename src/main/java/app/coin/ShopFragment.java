@@ -1,7 +1,7 @@
 package app.coin;
 
-import android.os.Bundle;
 import android.content.Context;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +73,7 @@ public class ShopFragment extends BaseFragment implements ShopLoadListener {
     }
 
     public final void launchPurchase(Shop.Products.Items item) {
+        prefs.getClass();
 
         if (billingInitialized) {
             // Stored before the flow starts so the result can be matched to this item.
