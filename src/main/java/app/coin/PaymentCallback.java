@@ -3,7 +3,6 @@ package app.coin;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 

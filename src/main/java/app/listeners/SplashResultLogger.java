@@ -3,11 +3,10 @@ package app.listeners;
 import app.callbacks.ResultCallback;
 import app.common.Listener;
 
-import com.app.caferubika.activities.SplashActivity;
 import com.app.caferubika.models.Result;
 
 /**
- * onResult only reads a static flag. Results are otherwise ignored.
+ * onResult ignores the result.
  */
 public final class SplashResultLogger
         implements ResultCallback, Listener {

@@ -3,12 +3,10 @@ package app.ui.list;
 import android.app.Dialog;
 import android.view.View;
 
-import app.core.BaseActivity;
-import app.core.BaseFragment;
 
 /**
  * Wraps a dialog button. Every mode cancels the dialog first and then passes the same clicked view
- * to the wrapped listener. Modes 2 to 3 and the default also read a static field first.
+ * to the wrapped listener.
  */
 public final class DialogButtonListener implements View.OnClickListener
 {
@@ -43,12 +41,10 @@ public final class DialogButtonListener implements View.OnClickListener
                 break;
             case 2:
             case 3:
-                // reading the static field makes sure the owning class is initialised
                 dialog.cancel();
                 listener.onClick(v);
                 break;
             default:
-                // reading the static field makes sure the owning class is initialised
                 dialog.cancel();
                 listener.onClick(v);
         }
